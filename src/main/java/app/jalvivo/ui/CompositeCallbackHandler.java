@@ -1,0 +1,110 @@
+package app.jalvivo.ui;
+
+import android.database.Cursor;
+import android.util.JsonReader;
+
+import b8.l_2;
+
+import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
+import com.belroTro.eBooks.mediaBooks.MediaBookActivity;
+import com.google.firebase.components.ComponentRegistrar;
+
+import fc.n_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import sa.m_2;
+
+import x5.t_2;
+
+public final class CompositeCallbackHandler implements i4.a_2, t_2.a_2, y9.a_2.a_3, n_2, i4.c_2, b8.h_2, p9.e_2, b8.a_2 {
+
+    @Override
+    public final Object b(JsonReader jsonReader) throws IOException {
+        ha.d_2 reportEncoder = y9.a_2.a;
+        x9.d_2.a_2 builder = new x9.d_2.a_2();
+        jsonReader.beginObject();
+        while (jsonReader.hasNext()) {
+            String nextName = jsonReader.nextName();
+            switch (nextName) {
+                case "buildId":
+                    String nextString = jsonReader.nextString();
+                    if (nextString == null) {
+                        throw new NullPointerException("Null buildId");
+                    }
+                    builder.c = nextString;
+                    break;
+                case "libraryName":
+                    String nextString2 = jsonReader.nextString();
+                    if (nextString2 == null) {
+                        throw new NullPointerException("Null libraryName");
+                    }
+                    builder.b = nextString2;
+                    break;
+                case "arch":
+                    String nextString3 = jsonReader.nextString();
+                    if (nextString3 == null) {
+                        throw new NullPointerException("Null arch");
+                    }
+                    builder.a = nextString3;
+                    break;
+                default:
+                    jsonReader.skipValue();
+                    break;
+            }
+        }
+        jsonReader.endObject();
+        return builder.a();
+    }
+
+    @Override
+    public final List a(ComponentRegistrar componentRegistrar) {
+        return componentRegistrar.getComponents();
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        Cursor cursor = (Cursor) obj;
+        n5.b_2 encoding = t_2.y;
+        ArrayList arrayList = new ArrayList();
+        int i = 0;
+        while (cursor.moveToNext()) {
+            byte[] blob = cursor.getBlob(0);
+            arrayList.add(blob);
+            i += blob.length;
+        }
+        // The sum is an int, so a combined length above Integer.MAX_VALUE wraps.
+        byte[] bArr = new byte[i];
+        int i2 = 0;
+        for (int i3 = 0; i3 < arrayList.size(); i3++) {
+            byte[] bArr2 = (byte[]) arrayList.get(i3);
+            System.arraycopy(bArr2, 0, bArr, i2, bArr2.length);
+            i2 += bArr2.length;
+        }
+        return bArr;
+    }
+
+    @Override
+    public final b8.i_2 c(Object obj) {
+        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) obj;
+        return l_2.e(null);
+    }
+
+    @Override
+    public final Object d(b8.i_2 task) {
+        Object instance = m_2.c;
+        return 403;
+    }
+
+    @Override
+    public void onCancel() {
+        String str = IslamicBookActivity.bookFolder;
+    }
+
+    @Override
+    public final void onPause() {
+        int i = MediaBookActivity.currentIndex;
+    }
+}

@@ -1,0 +1,27 @@
+package app.solmelor;
+
+import android.view.View;
+
+import com.belroTro.eBooks.audioBooks.AudioPlayerActivity;
+
+public final class AudioSeekForwardListener implements View.OnClickListener {
+  public final AudioPlayerActivity activity;
+
+  public AudioSeekForwardListener(AudioPlayerActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // get current song position
+    Integer currentPosition = activity.player != null ? activity.player.getCurrentPosition() : null;
+    // check if seek forward not go beyond of song duration
+    if (activity.player != null) {
+      // Clamped to the duration so seeking never passes the end: at 58000 ms with a 5000 ms step
+      // and a 60000 ms track it seeks to 60000.
+      int newPosition = currentPosition + activity.seekStepMs;
+      Integer duration = (activity.player != null) ? activity.player.getDuration() : null;
+      activity.player.seekTo(Math.min(newPosition, duration));
+    }
+  }
+}
