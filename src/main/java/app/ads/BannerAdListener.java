@@ -4,9 +4,9 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b6.k_2;
+import aderrors.AdLoadFailure;
 
-public final class BannerAdListener extends b6.c_2 {
+public final class BannerAdListener extends com.google.android.gms.ads.AdListener {
 
     public final FrameLayout bannerLayout;
 
@@ -15,36 +15,36 @@ public final class BannerAdListener extends b6.c_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdClosed() {
         Log.d("bannerLogs","BannerWithSize : onAdClosed");
     }
 
     /**
-     * Hides the container so a failed banner takes no space, then logs field b of the response.
+     * Hides the container so a failed banner takes no space, then logs the error's message.
      */
     @Override
-    public final void b(k_2 adUnitResponse) {
+    public final void onAdFailedToLoad(AdLoadFailure adUnitResponse) {
         bannerLayout.setVisibility(View.GONE);
-        Log.d("bannerLogs","BannerWithSize : onAdFailedToLoad "+adUnitResponse.b);
+        Log.d("bannerLogs","BannerWithSize : onAdFailedToLoad "+adUnitResponse.getMessage());
     }
 
     @Override
-    public final void d() {
+    public final void onAdImpression() {
         Log.d("bannerLogs","BannerWithSize : onAdImpression");
     }
 
     @Override
-    public final void e() {
+    public final void onAdLoaded() {
         Log.d("bannerLogs","BannerWithSize : onAdLoaded");
     }
 
     @Override
-    public final void f() {
+    public final void onAdOpened() {
         Log.d("bannerLogs","BannerWithSize : onAdOpened");
     }
 
     @Override
-    public final void o0() {
+    public final void onAdClicked() {
         Log.d("bannerLogs","BannerWithSize : onAdClicked");
     }
 }

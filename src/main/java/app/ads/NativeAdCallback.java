@@ -2,23 +2,23 @@ package app.ads;
 
 import android.util.Log;
 
+import admodels.NativeAdModel;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 
-import l7.yx;
-
-import listener.AdStateListener;
+import v4.AdStateListener;
 
 import v9.r0_2;
 
 // holds either the native ad listener or a latch, depending on which callback is used
 public final class NativeAdCallback
-        implements p6.b_2.c_2,
-                   b8.a_2
+        implements NativeAdModel.OnNativeAdLoadedListener,
+                   com.google.android.gms.tasks.Continuation<Object, Object>
 {
 
     /**
-     * a() casts this to AdStateListener and d() casts it to CountDownLatch, so calling the other
+     * onNativeAdLoaded casts this to AdStateListener and then() casts it to CountDownLatch, so calling the other
      * one throws ClassCastException.
      */
     public final Object wrapped;
@@ -28,13 +28,13 @@ public final class NativeAdCallback
     }
 
     @Override
-    public final void a(final yx w) {
+    public final void onNativeAdLoaded(final NativeAdModel w) {
         AdStateListener it = (AdStateListener) wrapped;
 
-        p6.b_2 v = NativeAdsManager.loadedNativeAd;
-        // a() is called on the previous ad before it is replaced, and only when one exists.
+        NativeAdModel v = NativeAdsManager.loadedNativeAd;
+        // destroy() is called on the previous ad before it is replaced, and only when one exists.
         if(v != null) {
-            v.a();
+            v.destroy();
         }
 
         // The loading flag is cleared before the listener runs, so the listener may start another
@@ -42,11 +42,11 @@ public final class NativeAdCallback
         NativeAdsManager.isLoading = false;
         NativeAdsManager.loadedNativeAd = w;
         Log.d("native_log", "   loaded native Ad");
-        it.onNativeAdLoaded(NativeAdsManager.loadedNativeAd);
+        it.showNativeAd(NativeAdsManager.loadedNativeAd);
     }
 
     @Override
-    public final Object d(b8.i_2 i) {
+    public final Object then(com.google.android.gms.tasks.Task<Object> i) {
         CountDownLatch c = (CountDownLatch) wrapped;
         ExecutorService executor = r0_2.a;
         // Releases one waiting thread per call.

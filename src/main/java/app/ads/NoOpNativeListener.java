@@ -1,12 +1,24 @@
 package app.ads;
 
+import admodels.NativeAdModel;
+import aderrors.AdLoadFailure;
+
 /**
- * Accepts the callback and does nothing with the ad it receives.
+ * Accepts the callback and does nothing with the ad it receives: the preload's listener, whose ad
+ * NativeAdsManager keeps for the screen that shows it.
  */
-public final class NoOpNativeListener implements g6.c_2 {
+public final class NoOpNativeListener implements v4.AdStateListener {
 
     @Override
-    public final void a(g6.b_2 nativeAd) {
+    public final void showNativeAd(NativeAdModel nativeAd) {
+    }
+
+    @Override
+    public final void hideAds() {
+    }
+
+    @Override
+    public final void showAdError(AdLoadFailure error) {
     }
 
 }

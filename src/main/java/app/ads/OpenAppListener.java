@@ -1,10 +1,11 @@
 package app.ads;
 
-import b6.j_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 import com.belroTro.eBooks.advert.AdOpenApp;
 
-public final class OpenAppListener extends j_2 {
+public final class OpenAppListener extends FullScreenContentCallback {
 
     public final AdOpenApp adOpenApp;
 
@@ -16,18 +17,18 @@ public final class OpenAppListener extends j_2 {
      * Drops the current ad, clears the shared flag and starts loading a replacement.
      */
     @Override
-    public final void b() {
+    public final void onAdDismissedFullScreenContent() {
         adOpenApp.appOpenAd = null;
         AdOpenApp.isShowingAd = false;
         adOpenApp.loadAd();
     }
 
     @Override
-    public final void c(b6.a_2 error) {
+    public final void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     @Override
-    public final void d() {
+    public final void onAdShowedFullScreenContent() {
         AdOpenApp.isShowingAd = true;
     }
 }

@@ -14,8 +14,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.n_2;
-import com.bumptech.glide.o_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 import com.belroTro.eBooks.MainActivity;
 import com.belroTro.eBooks.R;
 
@@ -30,6 +34,8 @@ import listener.ItemClickListener;
  * tables indexed by the same position.
  */
 public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /** The app version key of each package name, built once. */
+    public static final ConcurrentHashMap<String, Key> SIGNATURES = new ConcurrentHashMap<>();
 
     public Context context;
     public String[] names;
@@ -85,15 +91,15 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
         }
         // Load the book cover, keyed by the app version and the night mode of the resources.
-        o_2 requestManager = com.bumptech.glide.b_2.b(context).x.c(context);
+        RequestManager requestManager = Glide.with(context);
         Integer url = this.images[position];
-        n_2 requestBuilder = new n_2<>(requestManager.t, requestManager, Drawable.class, requestManager.u);
-        n_2 imageRequest = requestBuilder.y(url);
-        Context requestContext = requestBuilder.T;
-        ConcurrentHashMap signatureCache = f4.b_2.a;
+        RequestBuilder<Drawable> requestBuilder = requestManager.asDrawable();
+        RequestBuilder<Drawable> imageRequest = requestBuilder.load(url);
+        Context requestContext = context;
+        ConcurrentHashMap signatureCache = SIGNATURES;
         String packageName = requestContext.getPackageName();
-        l3.f cachedSignature = (l3.f) f4.b_2.a.get(packageName);
-        l3.f signatureNew;
+        Key cachedSignature = SIGNATURES.get(packageName);
+        Key signatureNew;
         // The version value is built only once per package name and then taken from the map.
         if (cachedSignature == null) {
             PackageInfo packageInfo = null;
@@ -114,10 +120,10 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // below, later binds reuse it instead of drawing a new one.
                 version = UUID.randomUUID().toString();
             }
-            f4.d_2 signature = new f4.d_2(version);
+            ObjectKey signature = new ObjectKey(version);
             // putIfAbsent keeps whichever value was stored first, so concurrent binds end up with
             // the same one.
-            cachedSignature = (l3.f) f4.b_2.a.putIfAbsent(packageName, signature);
+            cachedSignature = SIGNATURES.putIfAbsent(packageName, signature);
             signatureNew = cachedSignature != null?cachedSignature:signature;
         }
         else{
@@ -126,8 +132,8 @@ public final class BookAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // 48 is 0x30, the night bits of uiMode. For example, 0x21 & 0x30 = 0x20 for night, so
         // switching theme yields a different key.
         int nightMode = requestContext.getResources().getConfiguration().uiMode & 48;
-        f4.a_2 resourceSignature = new f4.a_2(nightMode, signatureNew);
-        imageRequest.t((c4.g_2) new c4.g_2().n(resourceSignature)).w(holder.itemIcon);
+        ObjectKey resourceSignature = new ObjectKey(nightMode + "/" + signatureNew);
+        imageRequest.apply(RequestOptions.signatureOf(resourceSignature)).into(holder.itemIcon);
 
         holder.itemView.setOnClickListener((View.OnClickListener)(new BookClickListener
         (this, holder,position)));

@@ -1,38 +1,36 @@
 package app.files;
 
-import androidx.lifecycle.q_2;
-
 import java.io.File;
 
-import resources.HeldResource;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class FileDataWrapper implements HeldResource {
+public final class FileDataWrapper implements Resource<File> {
     public final Object value;
 
     public FileDataWrapper(File fileData) {
-        q_2.o(fileData);
+        java.util.Objects.requireNonNull(fileData);
         value = fileData;
     }
 
     @Override
-    public void release() {
+    public void recycle() {
         // Nothing to release for a plain file.
     }
 
     @Override
-    public Class<File> dataClass() {
+    public Class<File> getResourceClass() {
         // The cast holds because value is only assigned the constructor's File, so its runtime
         // class is File or a subclass.
         return (Class<File>)value.getClass();
     }
 
     @Override
-    public Object get() {
-        return value;
+    public File get() {
+        return (File) value;
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return 1;
     }
 }

@@ -2,7 +2,7 @@ package app.solmelor;
 
 import android.widget.Toast;
 
-import ads.FullScreenAdLoader;
+import app.ads.AdsManager;
 import app.ads.FullScreenAds;
 
 import com.belroTro.eBooks.R;
@@ -34,10 +34,10 @@ public final class AudioBookDownloadCallback implements Callback<JSONExternalArr
       // The full-screen ad is shown only when an ad manager exists; downloadNext runs either way.
       if (activity.adManager != null) {
 
-        FullScreenAds.getFullScreenAds();
-        boolean newsp = FullScreenAds.rewardedLoading;
+        AdsManager.checkAdsEnabled();
+        boolean newsp = AdsManager.rewardedLoading;
         String adUnitId = activity.getString(R.string.id_ad_fullscreen_download_complete);
-        FullScreenAdLoader.showAd(activity, newsp, adUnitId, activity);
+        FullScreenAds.loadInterstitial(activity, newsp, adUnitId, activity);
       }
 
       activity.downloadNext();

@@ -18,13 +18,12 @@ public final class AudioCompletionListener implements MediaPlayer.OnCompletionLi
     if (activity.repeatEnabled) {
       // With repeat on, the same track is started again from its URL; otherwise the UI is put into
       // the paused state.
-      activity.playTrack(activity.trackUrl);
+      activity.playTrack(activity.trackNumber);
     } else {
       if (activity.binding != null && activity.binding.playPauseIcon != null)
         activity.binding.playPauseIcon.setImageResource(R.drawable.play);
       if (activity.binding != null && activity.binding.animationView != null) {
-        activity.binding.animationView.E = false;
-        activity.binding.animationView.A.h();
+        activity.binding.animationView.pauseAnimation();
       }
       // keep repeat off
       activity.repeatEnabled = false;

@@ -17,27 +17,25 @@ public final class AudioPlayPauseListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     // check for already playing
-    if (activity.player != null && activity.player.isPlaying()) {
-      if (activity.player != null) {
-        activity.player.pause();
+    if (activity.mediaPlayer != null && activity.mediaPlayer.isPlaying()) {
+      if (activity.mediaPlayer != null) {
+        activity.mediaPlayer.pause();
         if (activity.binding != null && activity.binding.playPauseIcon != null)
           activity.binding.playPauseIcon.setImageResource(R.drawable.play);
         if (activity.binding != null && activity.binding.animationView != null) {
-          activity.binding.animationView.E = false;
-          activity.binding.animationView.A.h();
+          activity.binding.animationView.pauseAnimation();
         }
       }
     } else {
       // Resume song
-      if (activity.player != null) {
-        activity.player.start();
+      if (activity.mediaPlayer != null) {
+        activity.mediaPlayer.start();
         if (activity.binding != null && activity.binding.playPauseIcon != null)
           activity.binding.playPauseIcon.setImageResource(R.drawable.pause);
         if (activity.binding != null && activity.binding.animationView != null) {
           // The icon and animation are updated only after the player call, so they follow the
           // player state.
-          activity.binding.animationView.G.add(LottieAnimationView.c_2.PLAY_OPTION);
-          activity.binding.animationView.A.i();
+          activity.binding.animationView.playAnimation();
         }
       }
     }

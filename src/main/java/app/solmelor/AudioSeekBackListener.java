@@ -2,7 +2,7 @@ package app.solmelor;
 
 import android.view.View;
 
-import base.ClickHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.belroTro.eBooks.audioBooks.AudioPlayerActivity;
 import com.belroTro.eBooks.imagesBooks.ImagesBookActivity;
@@ -10,9 +10,9 @@ import com.belroTro.eBooks.imagesBooks.ImagesBookActivity;
 public final class AudioSeekBackListener implements View.OnClickListener {
 
   public final int kind;
-  public final ClickHost owner;
+  public final AppCompatActivity owner;
 
-  public AudioSeekBackListener(ClickHost owner1, int kind1) {
+  public AudioSeekBackListener(AppCompatActivity owner1, int kind1) {
       owner = owner1;
       kind = kind1;
   }
@@ -27,11 +27,11 @@ public final class AudioSeekBackListener implements View.OnClickListener {
 
               // get current song position
               Integer currentPosition =
-                      apActivity.player != null ? apActivity.player.getCurrentPosition() : null;
-              if (apActivity.player != null) {
+                      apActivity.mediaPlayer != null ? apActivity.mediaPlayer.getCurrentPosition() : null;
+              if (apActivity.mediaPlayer != null) {
                   // Clamped at 0, so seeking back near the start lands at the beginning: 3000 ms
                   // minus a 5000 ms step seeks to 0.
-                  apActivity.player.seekTo(Math.max(currentPosition - apActivity.seekBackMs, 0));
+                  apActivity.mediaPlayer.seekTo(Math.max(currentPosition - apActivity.seekBackMs, 0));
               }
               return;
           default:

@@ -2,16 +2,16 @@ package app.solmelor;
 
 import android.view.View;
 
-import base.ClickHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.belroTro.eBooks.audioBooks.AudioBooksIndexActivity;
 import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
 
 public final class BookClickListener implements View.OnClickListener {
-    public final ClickHost owner;
+    public final AppCompatActivity owner;
     public final int kind;
 
-    public BookClickListener(ClickHost owner1, int kind1) {
+    public BookClickListener(AppCompatActivity owner1, int kind1) {
         kind = kind1;
         owner = owner1;
     }

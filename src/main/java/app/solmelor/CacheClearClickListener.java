@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.AnalyticsLogger;
 
-import base.ClickHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.belroTro.eBooks.audioBooks.AudioPlayerActivity;
 import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
@@ -12,22 +12,22 @@ import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
 import java.io.File;
 
 public final class CacheClearClickListener implements View.OnClickListener {
-  public final ClickHost owner;
+  public final AppCompatActivity owner;
   public final int kind;
 
-  public CacheClearClickListener(ClickHost owner, int kind1) {
+  public CacheClearClickListener(AppCompatActivity owner, int kind1) {
     kind = kind1;
     this.owner = owner;
   }
 
   @Override
   public void onClick(View v) {
-    // kind 0 restarts the current track from trackUrl; any other kind cancels work and removes the
+    // kind 0 restarts the current track from trackNumber; any other kind cancels work and removes the
     // partial download.
     switch (kind) {
       case 0:
         AudioPlayerActivity apa = (AudioPlayerActivity) owner;
-        apa.playTrack(apa.trackUrl);
+        apa.playTrack(apa.trackNumber);
         return;
       default:
         IslamicBookActivity iBookActivity = (IslamicBookActivity) owner;
@@ -38,9 +38,9 @@ public final class CacheClearClickListener implements View.OnClickListener {
         }
 
         AnalyticsLogger.cancelAll();
-        // String.valueOf turns a null downloadPath into the path "null", which normally fails the
+        // String.valueOf turns a null bookPath into the path "null", which normally fails the
         // isDirectory check.
-        File folder = new File(String.valueOf(iBookActivity.downloadPath));
+        File folder = new File(String.valueOf(iBookActivity.bookPath));
         if (folder.isDirectory()) {
           iBookActivity.deleteRecursively(folder);
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import analytics.AnalyticsLogger;
 
-import base.ClickHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.belroTro.eBooks.audioBooks.AudioPlayerActivity;
 import com.belroTro.eBooks.imagesBooks.ImagesBookActivity;
@@ -12,10 +12,10 @@ import com.belroTro.eBooks.imagesBooks.ImagesBookActivity;
 import java.io.File;
 
 public final class ImageBookResetListener implements View.OnClickListener {
-  public final ClickHost owner;
+  public final AppCompatActivity owner;
   public final int kind;
 
-  public ImageBookResetListener(ClickHost owner1, int kind1) {
+  public ImageBookResetListener(AppCompatActivity owner1, int kind1) {
       kind = kind1;
       owner = owner1;
   }

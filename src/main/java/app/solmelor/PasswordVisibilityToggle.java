@@ -23,8 +23,8 @@ public final class PasswordVisibilityToggle implements View.OnClickListener {
     switch (kind) {
       case 0:
         AudioPlayerActivity apa = (AudioPlayerActivity) owner;
-        if (apa.player != null) {
-          apa.player.stop();
+        if (apa.mediaPlayer != null) {
+          apa.mediaPlayer.stop();
         }
         apa.finish();
         return;

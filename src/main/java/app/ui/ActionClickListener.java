@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.analytics.AnalyticsLogger;
-import app.databinding.DownloadDialogBinding;
+import analytics.AnalyticsLogger;
+import databinding.DownloadDialogBinding;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -15,7 +15,7 @@ import com.belroTro.eBooks.PrivacyActivity;
 import com.belroTro.eBooks.audioBooks.AudioBookActivity;
 import com.belroTro.eBooks.jalviVo.HadeesDetailActivity;
 
-import g.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 
@@ -25,9 +25,9 @@ import java.io.File;
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
-    public final d_2 host;
+    public final AppCompatActivity host;
 
-    public ActionClickListener(d_2 host, int action) {
+    public ActionClickListener(AppCompatActivity host, int action) {
         this.action = action;
         this.host = host;
 
@@ -58,10 +58,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 CircleProgressView circleProgressView;
                 // The binding or its view may be null if the dialog was never inflated; then only
                 // the reset indices apply.
-                if (!(binding == null || (circleProgressView = binding.circleProgressView) == null)) {
+                if (!(binding == null || (circleProgressView = binding.progressView) == null)) {
                     circleProgressView.setValue(0);
                 }
-                AnalyticsLogger.cancelDownload();
+                AnalyticsLogger.cancelAll();
                 Dialog dialog = audioBookActivity.downloadDialog;
                 boolean isShowing = false;
                 if (dialog != null && dialog.isShowing()) {

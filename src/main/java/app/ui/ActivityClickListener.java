@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import com.belroTro.eBooks.BackPressActivity;
 import com.belroTro.eBooks.jalviVo.BookAndParaNameListActivity;
 import com.belroTro.eBooks.mediaBooks.MediaBookActivity;
 
-import g.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Runs one of three close actions chosen by action code. host must be the activity type that code
@@ -17,9 +17,9 @@ import g.d_2;
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int action;
-    public final d_2 host;
+    public final AppCompatActivity host;
 
-    public ActivityClickListener(d_2 host, int action) {
+    public ActivityClickListener(AppCompatActivity host, int action) {
         this.action = action;
         this.host = host;
 

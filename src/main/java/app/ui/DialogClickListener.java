@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import android.view.View;
 
@@ -8,7 +8,7 @@ import com.belroTro.eBooks.BackPressActivity;
 import com.belroTro.eBooks.audioBooks.AudioBookActivity;
 import com.belroTro.eBooks.jalviVo.HadeesDetailActivity;
 
-import g.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Dialog-style close actions by code: 0 BackPressActivity, 1 AudioBookActivity, anything else
@@ -16,9 +16,9 @@ import g.d_2;
  */
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
-    public final d_2 host;
+    public final AppCompatActivity host;
 
-    public DialogClickListener(d_2 host, int action) {
+    public DialogClickListener(AppCompatActivity host, int action) {
         this.action = action;
         this.host = host;
 

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -16,13 +16,13 @@ import android.widget.Toast;
 import com.belroTro.eBooks.MainActivity;
 import com.belroTro.eBooks.R;
 
-import g.m_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Rating prompt opened from MainActivity. Any rating change, or a tap on either button, dismisses
  * it.
  */
-public final class RatingDialog extends m_2 implements RatingBar.OnRatingBarChangeListener, View.OnClickListener {
+public final class RatingDialog extends AppCompatDialog implements RatingBar.OnRatingBarChangeListener, View.OnClickListener {
     public TextView negativeButton;
     public TextView positiveButton;
     public Context context;
@@ -40,7 +40,7 @@ public final class RatingDialog extends m_2 implements RatingBar.OnRatingBarChan
         }
     }
 
-    @Override // g.m_2, android.app.Dialog
+    @Override // androidx.appcompat.app.AppCompatDialog, android.app.Dialog
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Feature 1 removes the title bar. It has to be requested before setContentView, or the

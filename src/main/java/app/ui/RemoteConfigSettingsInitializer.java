@@ -2,15 +2,17 @@ package app.ui;
 
 import com.belroTro.eBooks.SplashScreenActivity;
 
-import mb.l_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import nb.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Settings callback for the splash screen's remote config. invoke casts its argument to
- * va.h_2.a_2, so any other type throws ClassCastException.
+ * Settings callback for the splash screen's remote config: the block that remoteConfigSettings
+ * runs on its builder.
  */
-public final class RemoteConfigSettingsInitializer extends i_2 implements l_2 {
+public final class RemoteConfigSettingsInitializer extends Lambda<Unit> implements Function1<FirebaseRemoteConfigSettings.Builder, Unit> {
     public final SplashScreenActivity activity;
 
     public RemoteConfigSettingsInitializer(SplashScreenActivity splashScreenActivity) {
@@ -20,11 +22,10 @@ public final class RemoteConfigSettingsInitializer extends i_2 implements l_2 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        va.h_2.a_2 remoteConfigSettings = (va.h_2.a_2) obj;
+    public final Unit invoke(FirebaseRemoteConfigSettings.Builder remoteConfigSettings) {
         // minimum fetch interval, in seconds
-        remoteConfigSettings.b = 100;
-        return db.h_2.a;
+        remoteConfigSettings.setMinimumFetchIntervalInSeconds(100);
+        return Unit.INSTANCE;
     }
 
 }

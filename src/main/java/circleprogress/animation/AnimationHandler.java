@@ -240,7 +240,7 @@ public final class AnimationHandler extends Handler {
                     }
                 }
                 break;
-            case 5: // animating
+            case 4: // animating
                 switch (StateCodes.ordinal(event)) {
                     case 0:
                         startSpinning(view);

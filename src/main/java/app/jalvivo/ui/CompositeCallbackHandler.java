@@ -3,13 +3,15 @@ package app.jalvivo.ui;
 import android.database.Cursor;
 import android.util.JsonReader;
 
-import b8.l_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
 import com.belroTro.eBooks.mediaBooks.MediaBookActivity;
 import com.google.firebase.components.ComponentRegistrar;
-
-import fc.n_2;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import sa.m_2;
 
 import x5.t_2;
 
-public final class CompositeCallbackHandler implements i4.a_2, t_2.a_2, y9.a_2.a_3, n_2, i4.c_2, b8.h_2, p9.e_2, b8.a_2 {
+public final class CompositeCallbackHandler implements i4.a_2, t_2.a_2, y9.a_2.a_3, i4.c_2, SuccessContinuation<Object, Object>, ComponentRegistrarProcessor, Continuation<Object, Object> {
 
     @Override
     public final Object b(JsonReader jsonReader) throws IOException {
@@ -60,7 +62,7 @@ public final class CompositeCallbackHandler implements i4.a_2, t_2.a_2, y9.a_2.a
     }
 
     @Override
-    public final List a(ComponentRegistrar componentRegistrar) {
+    public final List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
     }
 
@@ -87,13 +89,13 @@ public final class CompositeCallbackHandler implements i4.a_2, t_2.a_2, y9.a_2.a
     }
 
     @Override
-    public final b8.i_2 c(Object obj) {
+    public final Task<Object> then(Object obj) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) obj;
-        return l_2.e(null);
+        return Tasks.forResult(null);
     }
 
     @Override
-    public final Object d(b8.i_2 task) {
+    public final Object then(Task<Object> task) {
         Object instance = m_2.c;
         return 403;
     }
@@ -105,6 +107,6 @@ public final class CompositeCallbackHandler implements i4.a_2, t_2.a_2, y9.a_2.a
 
     @Override
     public final void onPause() {
-        int i = MediaBookActivity.currentIndex;
+        int i = MediaBookActivity.fileIndex;
     }
 }

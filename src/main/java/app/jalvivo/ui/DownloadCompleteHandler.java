@@ -14,13 +14,19 @@ import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
 
 import databinding.DownloadDialogBinding;
 
-import vb.b0_2;
-import vb.m0_2;
+import download.DownloadListener;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Download callbacks for a book archive: a runs on failure and b on completion.
+ * Download callbacks for a book archive: dismissDialog runs on failure and refreshBookList on
+ * completion.
  */
-public final class DownloadCompleteHandler implements i4.b_2 {
+public final class DownloadCompleteHandler implements DownloadListener {
     public final IslamicBookActivity activity;
     public final String archiveName;
 
@@ -30,7 +36,7 @@ public final class DownloadCompleteHandler implements i4.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void dismissDialog() {
         // On failure, shows the try-again toast and dismisses the progress dialog only if it is
         // showing.
         Toast.makeText(this.activity, "" + this.activity.getString(R.string.TryAgain), Toast.LENGTH_SHORT).show();
@@ -45,7 +51,7 @@ public final class DownloadCompleteHandler implements i4.b_2 {
 
     @Override
     @SuppressLint("NotifyDataSetChanged")
-    public final void b() {
+    public final void refreshBookList() {
         RecyclerView.Adapter adapter = this.activity.adapter;
         if (adapter != null) {
             // The list is refreshed and the dialog's action button disabled before deciding
@@ -63,7 +69,7 @@ public final class DownloadCompleteHandler implements i4.b_2 {
         // unpacks the archive first.
         if (num == null || num.intValue() != 0) {
             // Unpack the downloaded archive off the main thread.
-            b0.a_2.e(b0_2.a(m0_2.b), null, new ExtractArchiveTask(this.activity, this.archiveName, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtractArchiveTask(this.activity, this.archiveName, null));
         } else {
             IslamicBookActivity islamicBookActivity = this.activity;
             DownloadDialogBinding progressBinding = islamicBookActivity.dialogBinding;

@@ -1,12 +1,6 @@
 package app.jalvivo.ui;
 
-import a1.n1_2;
-
-import ac.r_2;
-
 import android.util.Log;
-
-import androidx.lifecycle.q_2;
 
 import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
 
@@ -14,40 +8,53 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
-import mb.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import vb.a0_2;
-import vb.b0_2;
-import vb.m0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+import org.apache.commons.compress.compressors.bzip2.BZip2CompressorInputStream;
 
 /**
  * Coroutine body that unpacks "<archiveName>/<bookFolder>.tar.bz2" into "<external files
  * dir>/.IslamicBookData/<bookFolder>/". Example: archiveName "/d" and bookFolder "b" read
  * "/d/b.tar.bz2".
  */
-public final class ExtractArchiveTask extends hb.h_2 implements p {
+public final class ExtractArchiveTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final IslamicBookActivity activity;
     public final String archiveName;
 
-    public ExtractArchiveTask(IslamicBookActivity islamicBookActivity, String str, fb.d_2 continuation) {
+    public ExtractArchiveTask(IslamicBookActivity islamicBookActivity, String str, Continuation continuation) {
         super(2, continuation);
         this.activity = islamicBookActivity;
         this.archiveName = str;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ExtractArchiveTask(this.activity, this.archiveName, continuation);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((ExtractArchiveTask) create((a0_2) obj, (fb.d_2) obj2)).invokeSuspend(db.h_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((ExtractArchiveTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        q_2.s(obj);
+        ResultKt.throwOnFailure(obj);
         // String.valueOf turns a null directory into the text "null" instead of throwing.
         String valueOf = String.valueOf(this.activity.getExternalFilesDir(null));
         String str = File.separator;
@@ -68,18 +75,18 @@ public final class ExtractArchiveTask extends hb.h_2 implements p {
                 try {
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
                     try {
-                        final uc.a_2 bzipStream = new uc.a_2(bufferedInputStream);
+                        final BZip2CompressorInputStream bzipStream = new BZip2CompressorInputStream(bufferedInputStream);
                         try {
-                            final rc.b_2 tarStream = new rc.b_2(bzipStream);
+                            final TarArchiveInputStream tarStream = new TarArchiveInputStream(bzipStream);
                             try {
-                                // Entries are read one after another until i() returns null, and
+                                // Entries are read one after another until getNextEntry() returns null, and
                                 // each is written by saveEntry under str2.
-                                for (rc.a_2 entry = tarStream.i(); entry != null; entry = tarStream.i()) {
+                                for (TarArchiveEntry entry = tarStream.getNextEntry(); entry != null; entry = tarStream.getNextEntry()) {
                                     if (str2 != null) {
                                         this.activity.saveEntry(entry, tarStream, str2);
                                     }
                                 }
-                                db.h_2 unit = db.h_2.a;
+                                Unit unit = Unit.INSTANCE;
                             } catch (Throwable th) {
                                 // Streams close innermost first: tar, bzip2, buffered, then file.
                                 // While an error is propagating, that throwable is passed to the
@@ -87,42 +94,42 @@ public final class ExtractArchiveTask extends hb.h_2 implements p {
                                 try {
                                     throw th;
                                 } catch (Throwable th2) {
-                                    n1_2.c(tarStream, th);
+                                    CloseableKt.closeFinally(tarStream, th);
                                     throw th2;
                                 }
                             }
-                            n1_2.c(tarStream, null);
+                            CloseableKt.closeFinally(tarStream, null);
                         } catch (Throwable th3) {
                             try {
                                 throw th3;
                             } catch (Throwable th4) {
-                                n1_2.c(bzipStream, th3);
+                                CloseableKt.closeFinally(bzipStream, th3);
                                 throw th4;
                             }
                         }
-                        n1_2.c(bzipStream, null);
+                        CloseableKt.closeFinally(bzipStream, null);
                     } catch (Throwable th5) {
                         try {
                             throw th5;
                         } catch (Throwable th6) {
-                            n1_2.c(bufferedInputStream, th5);
+                            CloseableKt.closeFinally(bufferedInputStream, th5);
                             throw th6;
                         }
                     }
-                    n1_2.c(bufferedInputStream, null);
+                    CloseableKt.closeFinally(bufferedInputStream, null);
                 } catch (Throwable th7) {
                     try {
                         throw th7;
                     } catch (Throwable th8) {
-                        n1_2.c(fileInputStream, th7);
+                        CloseableKt.closeFinally(fileInputStream, th7);
                         throw th8;
                     }
                 }
-                n1_2.c(fileInputStream, null);
-                // This line only reads a field; the launch below uses the r_2 dispatcher.
-                bc.c_2 defaultDispatcher = m0_2.a;
+                CloseableKt.closeFinally(fileInputStream, null);
+                // This line only reads a field; the launch below uses the main dispatcher.
+                CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // Back on the main thread, reset the progress dialog and open the book list.
-                b0.a_2.e(b0_2.a(r_2.a), null, new ExtractionFinishedTask(this.activity, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtractionFinishedTask(this.activity, null));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -136,6 +143,6 @@ public final class ExtractArchiveTask extends hb.h_2 implements p {
             sb2.append(File.separator);
             Log.e("progress", sb2.toString());
         }
-        return db.h_2.a;
+        return Unit.INSTANCE;
     }
 }

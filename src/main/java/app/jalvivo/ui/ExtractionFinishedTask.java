@@ -2,44 +2,46 @@ package app.jalvivo.ui;
 
 import android.app.Dialog;
 
-import androidx.lifecycle.q_2;
-
 import at.grabner.circleprogress.CircleProgressView;
 
 import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
 
 import databinding.DownloadDialogBinding;
 
-import mb.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import vb.a0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs after a successful extraction. It resets the progress to 0, dismisses the dialog if it is
  * showing, then opens the book list. These are the same steps as the folderPos 0 path in
  * DownloadCompleteHandler, except that the status text is not cleared.
  */
-public final class ExtractionFinishedTask extends hb.h_2 implements p {
+public final class ExtractionFinishedTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final IslamicBookActivity activity;
 
-    public ExtractionFinishedTask(IslamicBookActivity islamicBookActivity, fb.d_2 continuation) {
+    public ExtractionFinishedTask(IslamicBookActivity islamicBookActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = islamicBookActivity;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ExtractionFinishedTask(this.activity, continuation);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((ExtractionFinishedTask) create((a0_2) obj, (fb.d_2) obj2)).invokeSuspend(db.h_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((ExtractionFinishedTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        q_2.s(obj);
+        ResultKt.throwOnFailure(obj);
         IslamicBookActivity islamicBookActivity2 = this.activity;
         DownloadDialogBinding binding = islamicBookActivity2.dialogBinding;
         if (binding != null) {
@@ -57,6 +59,6 @@ public final class ExtractionFinishedTask extends hb.h_2 implements p {
         }
         // Called last, so the dialog is already closed when the list opens.
         IslamicBookActivity.openBookList(this.activity);
-        return db.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,15 +7,18 @@ import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
 
 import databinding.DownloadDialogBinding;
 
-import p9.x_2;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-import zc.l_2;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.TextNode;
+import org.jsoup.select.NodeVisitor;
 
 /**
  * One object serves three callback interfaces, and target's type depends on which one is used:
- * StringBuilder for b, IslamicBookActivity for d.
+ * StringBuilder for head, IslamicBookActivity for d.
  */
-public final class PleaseWaitMessageHandler implements i4.e_2, bd.f, p9.d_2 {
+public final class PleaseWaitMessageHandler implements i4.e_2, NodeVisitor, ComponentFactory<Object> {
     public final Object target;
 
     public PleaseWaitMessageHandler(Object obj) {
@@ -23,8 +26,10 @@ public final class PleaseWaitMessageHandler implements i4.e_2, bd.f, p9.d_2 {
     }
 
     @Override
-    public void b(l_2 node, int i) {
-        zc.h_2.E(node, (StringBuilder) this.target);
+    public void head(Node node, int i) {
+        if (node instanceof TextNode) {
+            ((StringBuilder) this.target).append(((TextNode) node).text());
+        }
     }
 
     @Override
@@ -42,7 +47,7 @@ public final class PleaseWaitMessageHandler implements i4.e_2, bd.f, p9.d_2 {
     }
 
     @Override
-    public Object h(x_2 container) {
+    public Object create(ComponentContainer container) {
         return this.target;
     }
 

@@ -2,43 +2,47 @@ package app.jalvivo.ui;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.q_2;
-
 import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
 
 import databinding.DownloadDialogBinding;
 
-import mb.p;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-import vb.a0_2;
+import kotlinx.coroutines.CoroutineScope;
+
+import org.apache.commons.compress.archivers.ArchiveEntry;
 
 /**
  * Coroutine that shows the name of the entry being extracted in the dialog's status text. It does
  * nothing if the binding or the view is absent.
  */
-public final class ShowExtractingMessageTask extends hb.h_2 implements p {
+public final class ShowExtractingMessageTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final IslamicBookActivity activity;
-    public final qc.a_2 entry;
+    public final ArchiveEntry entry;
 
-    public ShowExtractingMessageTask(IslamicBookActivity islamicBookActivity, qc.a_2 archiveEntry, fb.d_2 continuation) {
+    public ShowExtractingMessageTask(IslamicBookActivity islamicBookActivity, ArchiveEntry archiveEntry, Continuation continuation) {
         super(2, continuation);
         this.activity = islamicBookActivity;
         this.entry = archiveEntry;
     }
 
     @Override
-    public final fb.d_2 create(Object obj, fb.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ShowExtractingMessageTask(this.activity, this.entry, continuation);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((ShowExtractingMessageTask) create((a0_2) obj, (fb.d_2) obj2)).invokeSuspend(db.h_2.a);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        return ((ShowExtractingMessageTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        q_2.s(obj);
+        ResultKt.throwOnFailure(obj);
         DownloadDialogBinding binding = this.activity.dialogBinding;
         TextView textView = binding != null ? binding.statusText : null;
         if (textView != null) {
@@ -47,6 +51,6 @@ public final class ShowExtractingMessageTask extends hb.h_2 implements p {
             sb.append(this.entry.getName());
             textView.setText(sb.toString());
         }
-        return db.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.jalvivo.ui;
 
-import ac.m_2;
-
 import android.os.Bundle;
 import android.util.Log;
 
@@ -14,13 +12,18 @@ import databinding.DownloadDialogBinding;
 import java.io.File;
 import java.io.IOException;
 
+import ac.m_2;
+
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import v9.g0_2;
 
 /**
- * kind selects the branch taken in d. 2 handles the result of enqueuing a crash report. Any other
+ * kind selects the branch taken in then. 2 handles the result of enqueuing a crash report. Any other
  * value reads a messaging response bundle.
  */
-public final class TaskDispatcher implements i4.d_2, y5.b_2.a_2, b8.a_2 {
+public final class TaskDispatcher implements i4.d_2, y5.b_2.a_2, Continuation<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -30,17 +33,17 @@ public final class TaskDispatcher implements i4.d_2, y5.b_2.a_2, b8.a_2 {
     }
 
     @Override
-    public final Object d(b8.i_2 task) {
+    public final Object then(Task<Object> task) {
         try {
             switch (this.kind) {
                 case 2:
                     // A failed task is logged with its exception and reported as FALSE; no file is
                     // touched.
-                    if (!task.o()) {
-                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.j());
+                    if (!task.isSuccessful()) {
+                        Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                         return Boolean.FALSE;
                     }
-                    g0_2 report = (g0_2) task.k();
+                    g0_2 report = (g0_2) task.getResult();
                     m_2 logger = m_2.y;
                     logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.c());
                     // The report file is deleted only after a successful enqueue. A failed delete
@@ -54,7 +57,7 @@ public final class TaskDispatcher implements i4.d_2, y5.b_2.a_2, b8.a_2 {
                     return Boolean.TRUE;
                 default:
                     // A null bundle is reported as SERVICE_NOT_AVAILABLE.
-                    Bundle bundle = (Bundle) task.l(IOException.class);
+                    Bundle bundle = (Bundle) task.getResult(IOException.class);
                     if (bundle == null) {
                         throw new IOException("SERVICE_NOT_AVAILABLE");
                     }

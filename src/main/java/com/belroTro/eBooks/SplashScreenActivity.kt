@@ -25,9 +25,9 @@ class SplashScreenActivity : AppCompatActivity(), DownloadListener {
         const val DEFAULT_VALUE = 0
     }
 
-    private var adHelper: AdsManager? = null
-    private var splashState: String? = null
-    private var remoteConfig: FirebaseRemoteConfig? = null
+    @JvmField var adHelper: AdsManager? = null
+    @JvmField var splashState: String? = null
+    @JvmField var remoteConfig: FirebaseRemoteConfig? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash_screen)
@@ -52,7 +52,7 @@ class SplashScreenActivity : AppCompatActivity(), DownloadListener {
         // Ads are only requested when initAds returned a manager.
         if (adHelper != null) {
             AdsManager.checkAdsEnabled()
-            FullScreenAds.show(this, AdsManager.adsEnabled, getString(R.string.id_ad_fullscreen_splash), this)
+            FullScreenAds.loadInterstitial(this, AdsManager.adsEnabled, getString(R.string.id_ad_fullscreen_splash), this)
         }
 
         // The block runs only while the activity is at least CREATED; if the activity is destroyed
@@ -77,7 +77,7 @@ class SplashScreenActivity : AppCompatActivity(), DownloadListener {
             activity.finish()
             if (adHelper != null) {
                 AdsManager.checkAdsEnabled()
-                FullScreenAds.showWithListener(this@SplashScreenActivity, object : AdListener {
+                FullScreenAds.showInterstitial(this@SplashScreenActivity, object : AdListener {
                     override fun onAdShown() {
 
                     }
@@ -98,7 +98,7 @@ class SplashScreenActivity : AppCompatActivity(), DownloadListener {
         }
     }
 
-    override fun onDownloadFinished() {
+    override fun onAdClosed() {
 
     }
 
@@ -106,11 +106,11 @@ class SplashScreenActivity : AppCompatActivity(), DownloadListener {
         super.onResume()
     }
 
-    override fun onDownloadFailed() {
+    override fun onAdFailed() {
 
     }
 
-    override fun onDownloadStarted() {
+    override fun onAdShown() {
 
     }
 

@@ -5,5 +5,6 @@ package com.belroTro.eBooks.advert;
  */
 final public class Application extends android.app.Application {
 	@Override public final void onCreate() { super.onCreate();
+		new AdOpenApp(this);
 	}
 }

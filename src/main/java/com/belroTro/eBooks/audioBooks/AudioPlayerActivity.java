@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.airbnb.lottie.LottieAnimationView;
 import com.belroTro.eBooks.R;
 
-import base.ClickHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -32,10 +32,10 @@ import data.TrackTitles;
 
 import databinding.AudioPlayerBinding;
 
-public final class AudioPlayerActivity extends ClickHost {
+public final class AudioPlayerActivity extends AppCompatActivity {
     public AudioPlayerBinding binding;
     public MediaPlayer mediaPlayer;
-    public boolean repeating;
+    public boolean repeatEnabled;
     public Integer indexPos;
     public Integer  folderPos;
     public String folderName;
@@ -115,7 +115,7 @@ public final class AudioPlayerActivity extends ClickHost {
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
                 }
-                ImageView play = binding != null ? binding.playPause : null;
+                ImageView play = binding != null ? binding.playPauseIcon : null;
                 if (play != null) {
                     play.setImageResource(R.drawable.pause);
                 }
@@ -124,8 +124,7 @@ public final class AudioPlayerActivity extends ClickHost {
             } else {
                 LottieAnimationView animationView = binding != null ? binding.animationView : null;
                 if (animationView != null) {
-                    animationView.E = false;
-                    animationView.A.h();
+                    animationView.pauseAnimation();
                 }
                 Toast.makeText(this, "File not Found", Toast.LENGTH_SHORT).show();
             }
@@ -183,7 +182,7 @@ public final class AudioPlayerActivity extends ClickHost {
         // Created before playTrack, which skips every player call while this is null.
         mediaPlayer = new MediaPlayer();
         playTrack(trackNumber);
-        View constraintBack = binding != null ? binding.back : null;
+        View constraintBack = binding != null ? binding.closeButton : null;
         if (constraintBack != null) {
             constraintBack.setOnClickListener(new PasswordVisibilityToggle(0,this));
 
@@ -233,7 +232,7 @@ public final class AudioPlayerActivity extends ClickHost {
 
         }
 
-        View constraintPlay = binding != null ? binding.playPause : null;
+        View constraintPlay = binding != null ? binding.playPauseIcon : null;
         if (constraintPlay != null) {
             constraintPlay.setOnClickListener(new AudioPlayPauseListener(this));
 
@@ -244,7 +243,7 @@ public final class AudioPlayerActivity extends ClickHost {
             constraintReplay.setOnClickListener(new CacheClearClickListener(this,0));
 
         }
-        View constraintRepeat = binding != null ? binding.repeat : null;
+        View constraintRepeat = binding != null ? binding.repeatButton : null;
         if (constraintRepeat != null) {
             constraintRepeat.setOnClickListener(new RepeatToggleListener(0,this));
         }
@@ -272,7 +271,7 @@ public final class AudioPlayerActivity extends ClickHost {
     boolean mPlayer=  mediaPlayer != null && mediaPlayer.isPlaying();
     if(mPlayer){
             // The icon switches to play only when a track was actually playing.
-            ImageView play= binding != null ? binding.playPause : null;
+            ImageView play= binding != null ? binding.playPauseIcon : null;
             if (play != null) {
                 play.setImageResource(R.drawable.play);
             }

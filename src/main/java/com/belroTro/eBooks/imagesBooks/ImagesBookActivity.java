@@ -12,7 +12,8 @@ import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.belroTro.eBooks.R;
 import com.belroTro.eBooks.api.BaseAPI;
@@ -20,13 +21,16 @@ import com.belroTro.eBooks.api.JSONExternalArray;
 import com.belroTro.eBooks.api.Model;
 import com.belroTro.eBooks.api.MyAPIService;
 
-import base.ClickHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import p4.e_2;
+import app.downloader.DownloadRequest;
+import app.downloader.RequestBuilder;
+import app.jalvivo.ui.CompositeCallbackHandler;
+import app.jalvivo.ui.NativeAdCallback;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -37,21 +41,17 @@ import app.ads.AdsManager;
 import app.ads.FullScreenAds;
 import app.ads.NativeAdsManager;
 
-import adstate.AdState;
+import com.belroTro.eBooks.mediaBooks.NoOpCallback;
 
 import app.solmelor.ImageBookResetListener;
 
-import itemclick.ItemClickListener;
-import downloadlistener.DownloadListener;
+import listener.ItemClickListener;
+import adcallbacks.DownloadListener;
 import app.solmelor.AudioSeekBackListener;
 
-import downloadlisteners.DownloadPauseListener;
 import downloadlisteners.DownloadStartListener;
-import downloadprogress.DownloadProgressListener;
 
 import imagebookcallbacks.CategoriesCallback;
-import imagebookcallbacks.DownloadCancelListener;
-import imagebookcallbacks.NativeAdCallback;
 import imagebookcallbacks.PageDownloadListener;
 
 import databinding.ActivityListBinding;
@@ -62,7 +62,7 @@ import databinding.DownloadDialogBinding;
  * Position p picks folderNames[p], folderIcons[p] and the page thresholds in onItemClick, so these
  * stay aligned.
  */
-public final class ImagesBookActivity extends ClickHost implements ItemClickListener, DownloadListener {
+public final class ImagesBookActivity extends AppCompatActivity implements ItemClickListener, DownloadListener {
   public static final int DEFAULT_INDEX = 0;
 
   public IconListAdapter adapter;
@@ -96,14 +96,14 @@ public final class ImagesBookActivity extends ClickHost implements ItemClickList
       // The model's string form is both the remote file name and the saved file name, so local
       // names match remote names.
       imageUrl = BaseAPI.INSTANCE.getBASE_URL() + "image_books/" + folderName + File.separator + models.get(currentIndex);
-      e_2 downloadRequest = new e_2(imageUrl, folderPath, models.get(currentIndex).toString());
-      p4.a_2 fetch = new p4.a_2(downloadRequest);
+      DownloadRequest downloadRequest = new DownloadRequest(imageUrl, folderPath, models.get(currentIndex).toString());
+      RequestBuilder fetch = new RequestBuilder(downloadRequest);
       DownloadStartListener startListener = new DownloadStartListener();
-      fetch.m = startListener;
-      fetch.n = new DownloadPauseListener();
-      fetch.o = new DownloadCancelListener();
-      fetch.k = new DownloadProgressListener();
-      fetch.d(new PageDownloadListener(this));
+      fetch.startListener = startListener;
+      fetch.stopListener = new CompositeCallbackHandler();
+      fetch.cancelListener = new CompositeCallbackHandler();
+      fetch.progressListener = new DownloadStartListener();
+      fetch.enqueue(new PageDownloadListener(this));
       // Counts the page being started, not finished. Example: currentIndex 0 of 35 pages gives 1,
       // and 100/35 = 2%. The bar reaches 100 when the last page starts.
       completedPages = currentIndex+1;
@@ -139,8 +139,8 @@ public final class ImagesBookActivity extends ClickHost implements ItemClickList
       startActivity(intent);
       // The full-screen ad is shown only after the index activity has been started.
       if (adManager != null) {
-        AdsManager.getFullScreenAds();
-        FullScreenAds.show(this, new AdState(), this,
+        AdsManager.checkAdsEnabled();
+        FullScreenAds.showInterstitial(this, new NoOpCallback(), this,
             getString(R.string.id_ad_fullscreen_download_complete),AdsManager.nativeLoading);
       }
     }
@@ -214,8 +214,8 @@ public final class ImagesBookActivity extends ClickHost implements ItemClickList
     }
 
     if(adManager != null){
-      AdsManager.getNativeAds();
-      NativeAdsManager.loadNativeAd(this,AdsManager.appOpenLoading,getString(R.string.id_ad_native_download_dialog),new NativeAdCallback(this));
+      AdsManager.checkAdsEnabled();
+      NativeAdsManager.loadNativeAd(this,AdsManager.appOpenLoading,getString(R.string.id_ad_native_download_dialog),new NativeAdCallback(this, dialogBinding));
 
     }
 
@@ -273,7 +273,7 @@ public final class ImagesBookActivity extends ClickHost implements ItemClickList
       RecyclerView recyclerView = binding.recyclerView;
       if(recyclerView != null){
         // Books are shown in three columns.
-        recyclerView.setLayoutManager(new GridLayoutManager( 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
       }
     }
 
@@ -290,14 +290,14 @@ public final class ImagesBookActivity extends ClickHost implements ItemClickList
     apiService = retrofit != null ? retrofit.create(MyAPIService.class) : null;
 
 
-    l_2 dividerItemDecoration = new l_2(binding != null && binding.recyclerView != null ?  binding.recyclerView.getContext() : null);
-    Drawable divider = d0.a_2.b_2.b(ImagesBookActivity.this,R.drawable.line);
+    DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(binding != null && binding.recyclerView != null ?  binding.recyclerView.getContext() : null, DividerItemDecoration.VERTICAL);
+    Drawable divider = ContextCompat.getDrawable(ImagesBookActivity.this,R.drawable.line);
     // Startup stops here with an exception if the divider drawable cannot be loaded.
-    dividerItemDecoration.a = Objects.requireNonNull(divider);
+    dividerItemDecoration.setDrawable(Objects.requireNonNull(divider));
     if(binding != null) {
       RecyclerView recyclerView = binding.recyclerView;
       if(recyclerView != null){
-        recyclerView.g(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
       }
     }
 

@@ -5,27 +5,27 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.belroTro.eBooks.R;
 
-import base.ClickHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 
 import app.bookadapter.ImagePagerAdapter;
 
-import booktitles.TrackTitles;
+import data.TrackTitles;
 
 import databinding.ActivityImagesBookPagesviewBinding;
 
 /**
  * Shows the pages of one book, starting at the page for the chosen index entry.
  */
-public final class ImagesViewActivity extends ClickHost {
+public final class ImagesViewActivity extends AppCompatActivity {
   public ActivityImagesBookPagesviewBinding binding;
   public String folderName, folderPath;
   public Integer indexPos, folderPos;
@@ -41,15 +41,15 @@ public final class ImagesViewActivity extends ClickHost {
     // Holds the ID of the lookup that failed. Each view is looked up only if the one before it was
     // found, so the exception names the first missing view.
     int missingViewId = R.id.hadeesTitle;
-    ImageView hadeesTitle = (ImageView) o_2.e(view, R.id.hadeesTitle);
+    ImageView hadeesTitle = (ImageView) ViewBindings.findChildViewById(view, R.id.hadeesTitle);
     ConstraintLayout main = null;
     ViewPager viewPager = null;
     if (hadeesTitle != null) {
       missingViewId = R.id.main;
-      main = (ConstraintLayout) o_2.e(view, R.id.main);
+      main = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.main);
       if (main != null) {
         missingViewId = R.id.viewPager;
-        viewPager = (ViewPager) o_2.e(view, R.id.viewPager);
+        viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
       }
     }
     if (viewPager == null) {

@@ -5,15 +5,14 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.HadeesDetailBinding;
+import databinding.HadeesDetailBinding;
 
 import com.belroTro.eBooks.MainActivity;
 import com.belroTro.eBooks.R;
-
-import g.d_2;
 
 import app.ui.ActionClickListener;
 import app.ui.ClickActionListener;
@@ -21,9 +20,9 @@ import app.ui.DialogClickListener;
 
 /**
  * Shows one hadith: its title, Arabic text, English text and sub-book name, all read from intent
- * extras in the form HadeesNameAndNoList.openDetail puts them.
+ * extras in the form HadeesNameAndNoList.onItemClick puts them.
  */
-public final class HadeesDetailActivity extends d_2 {
+public final class HadeesDetailActivity extends AppCompatActivity {
    public static final int DEFAULT_POSITION = 0;
    public HadeesDetailBinding binding;
    public String englishTitle;
@@ -39,27 +38,27 @@ public final class HadeesDetailActivity extends d_2 {
       View rootView = this.getLayoutInflater().inflate(R.layout.activity_hadees_detail, null, false);
       // Each required child view is looked up in turn; the id of the first missing one is reported
       int missingId = R.id.back;
-      ImageButton back = (ImageButton) o_2.e(rootView, R.id.back);
+      ImageButton back = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.back);
       if (back != null) {
          missingId = R.id.constraintTop;
-         if ((ConstraintLayout) o_2.e(rootView, R.id.constraintTop) != null) {
+         if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintTop) != null) {
             missingId = R.id.copy;
-            ImageButton copy = (ImageButton) o_2.e(rootView, R.id.copy);
+            ImageButton copy = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.copy);
             if (copy != null) {
                missingId = R.id.share;
-               ImageButton share = (ImageButton) o_2.e(rootView, R.id.share);
+               ImageButton share = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.share);
                if (share != null) {
                   missingId = R.id.textArabicDetail;
-                  TextView textArabicDetail = (TextView) o_2.e(rootView, R.id.textArabicDetail);
+                  TextView textArabicDetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.textArabicDetail);
                   if (textArabicDetail != null) {
                      missingId = R.id.textEnglishDetail;
-                     TextView textEnglishDetail = (TextView) o_2.e(rootView, R.id.textEnglishDetail);
+                     TextView textEnglishDetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.textEnglishDetail);
                      if (textEnglishDetail != null) {
                         missingId = R.id.textEnglishTitle;
-                        TextView textEnglishTitle = (TextView) o_2.e(rootView, R.id.textEnglishTitle);
+                        TextView textEnglishTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textEnglishTitle);
                         if (textEnglishTitle != null) {
                            missingId = R.id.textSubBookTitle;
-                           TextView textSubBookTitle = (TextView) o_2.e(rootView, R.id.textSubBookTitle);
+                           TextView textSubBookTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textSubBookTitle);
                            if (textSubBookTitle != null) {
                               // The inflated root must itself be a ConstraintLayout, because the
                               // binding takes it as its root; any other root type fails this cast.

@@ -1,12 +1,8 @@
 package com.belroTro.eBooks.jalviVo;
 
-import ac.j_2;
-
 import app.jalvivo.ui.CloseDialogClickListener;
 import app.jalvivo.ui.FinishActivityClickListener;
 import app.jalvivo.ui.OpenBookClickListener;
-
-import ad.l_2;
 
 import app.bookadapter.HadithAdapter;
 
@@ -17,22 +13,32 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
-import androidx.lifecycle.t_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bd.e_2;
-import bd.g_2;
+import org.jsoup.helper.Validate;
+import org.jsoup.internal.Normalizer;
+import org.jsoup.nodes.Comment;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.nodes.XmlDeclaration;
+import org.jsoup.parser.Parser;
+import org.jsoup.select.Collector;
+import org.jsoup.select.Elements;
+import org.jsoup.select.Evaluator;
+import org.jsoup.select.QueryParser;
 
-import bindings.HadeesNameBinding;
+import databinding.HadeesNameBinding;
 
-import callbacks.ItemClickListener;
+import listener.ItemClickListener;
 
 import com.belroTro.eBooks.MainActivity;
 
-import g.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
+import java.io.BufferedInputStream;
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.CharArrayReader;
@@ -45,23 +51,21 @@ import java.io.StringReader;
 import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
+import java.nio.charset.IllegalCharsetNameException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
-import l7.kk2;
-
-import zc.k_2;
-import zc.p;
 
 /**
  * Lists the references of one downloaded hadith volume. referenceNos, arabicDetails and
- * englishDetails are filled in document order, and openDetail reads all three at the same
+ * englishDetails are filled in document order, and onItemClick reads all three at the same
  * position, so entry n of each must describe the same hadith.
  */
-public final class HadeesNameAndNoList extends d_2 implements ItemClickListener {
+public final class HadeesNameAndNoList extends AppCompatActivity implements ItemClickListener {
    public static Integer cachedPosition;
    public HadeesNameBinding binding;
    public String filePath;
@@ -87,7 +91,7 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
             // never null.
             this.folderPos = extras.getInt("folderPos");
             this.volumePosition = extras.getInt("VolumePosition");
-            Log.e("devTest", android.support.v4.media.a_2.d("volumePosition: ").append(this.folderName).toString());
+            Log.e("devTest", new StringBuilder("volumePosition: ").append(this.folderName).toString());
             Log.e("devTest", "subBookName: " + this.subBookName);
             Log.e("devTest", "folderPos: " + this.folderPos);
             Log.e("devTest", "volumePosition: " + this.volumePosition + "}");
@@ -133,7 +137,7 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
          }
 
          if (recyclerView != null) {
-            recyclerView.setLayoutManager(new GridLayoutManager(1));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
          }
 
          // Volume files are numbered from 1: volumePosition 0 opens
@@ -150,10 +154,10 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
          if (file.exists()) {
             // Parse the HTML file, taking its charset from a byte order mark or from its meta tags
             String absolutePath = file.getAbsolutePath();
-            Pattern charsetPattern = xc.b_2.a;
-            kk2 parser = new kk2(new ad.b_2());
+            Pattern charsetPattern = CHARSET_PATTERN;
+            Parser parser = Parser.htmlParser();
             InputStream stream = new FileInputStream(file);
-            String lowerName = j_2.h(file.getName());
+            String lowerName = Normalizer.lowerCase(file.getName());
             // Names ending in .gz or .z are probed for the gzip magic bytes 31, 139 (0x1f 0x8b).
             // The probe stream is always closed and the file reopened, so parsing starts again at
             // byte 0, decompressed only if the magic matched.
@@ -170,16 +174,16 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
                   stream = new FileInputStream(file);
                }
             }
-            int defaultSize = yc.a_2.x;
-            yc.a_2 input;
-            if (stream instanceof yc.a_2) {
-               input = (yc.a_2) stream;
+            int defaultSize = 32768;
+            BufferedInputStream input;
+            if (stream instanceof BufferedInputStream) {
+               input = (BufferedInputStream) stream;
             } else {
-               input = new yc.a_2(stream, 0);
+               input = new BufferedInputStream(stream, defaultSize);
             }
             ByteBuffer firstBytes;
             boolean fullyRead;
-            xc.b_2.a_2 bomCharset;
+            String[] bomCharset;
             String charsetName;
             try {
                // The mark allows up to 32768 bytes to be read and then rewound. The 5119-byte peek
@@ -208,9 +212,9 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
                // bytes already covers the whole document.
                fullyRead = input.read() == -1;
                input.reset();
-               bomCharset = xc.b_2.a(firstBytes);
+               bomCharset = detectCharsetFromBom(firstBytes);
                if (bomCharset != null) {
-                  charsetName = bomCharset.a;
+                  charsetName = bomCharset[0];
                } else {
                   charsetName = "UTF-8";
                }
@@ -218,44 +222,43 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
                input.close();
                throw e;
             }
-            zc.f document;
+            Document document;
             try {
                // charsetName is set on both branches of the peek step. The meta-tag and
                // XML-declaration scan runs only when it ends up null, and otherwise the stream is
                // parsed directly with that charset.
                if (charsetName == null) {
                   try {
-                     CharBuffer decoded = xc.b_2.b.decode(firstBytes);
+                     CharBuffer decoded = StandardCharsets.UTF_8.decode(firstBytes);
                      if (decoded.hasArray()) {
                         CharArrayReader reader = new CharArrayReader(decoded.array(), decoded.arrayOffset(),
                                 decoded.limit());
-                        document = ((l_2) parser.t).c(reader, absolutePath, parser);
+                        document = parser.parseInput(reader, absolutePath);
                      } else {
                         String text = decoded.toString();
-                        document = ((l_2) parser.t).c(new StringReader(text), absolutePath, parser);
+                        document = parser.parseInput(new StringReader(text), absolutePath);
                      }
-                  } catch (wc.a_2 parseError) {
+                  } catch (java.io.UncheckedIOException parseError) {
                      // Parse failures of type wc.a_2 surface as their IOException cause.
                      throw (IOException) parseError.getCause();
                   }
-                  t_2.e("meta[http-equiv=content-type], meta[charset]");
-                  e_2 metaEvaluator = g_2.j("meta[http-equiv=content-type], meta[charset]");
-                  t_2.g(metaEvaluator);
-                  bd.d_2 metaElements = new bd.d_2();
-                  ac.d_2.g(new bd.a_2(document, metaElements, metaEvaluator), document);
-                  Iterator<zc.h_2> metaIterator = metaElements.iterator();
+                  Validate.notEmpty("meta[http-equiv=content-type], meta[charset]");
+                  Evaluator metaEvaluator = QueryParser.parse("meta[http-equiv=content-type], meta[charset]");
+                  Validate.notNull(metaEvaluator);
+                  Elements metaElements = Collector.collect(metaEvaluator, document);
+                  Iterator<Element> metaIterator = metaElements.iterator();
                   String foundCharset = null;
                   // The first meta element giving a charset wins. It comes either from an
                   // http-equiv content value that matches the pattern, with "charset=" stripped,
                   // or from a charset attribute.
                   while (metaIterator.hasNext()) {
-                     zc.l_2 meta = metaIterator.next();
-                     if (meta.o("http-equiv")) {
-                        String content = meta.c("content");
+                     Node meta = metaIterator.next();
+                     if (meta.hasAttr("http-equiv")) {
+                        String content = meta.attr("content");
                         if (content != null) {
-                           Matcher matcher = xc.b_2.a.matcher(content);
+                           Matcher matcher = CHARSET_PATTERN.matcher(content);
                            if (matcher.find()) {
-                              foundCharset = xc.b_2.b(matcher.group(1).trim().replace("charset=", ""));
+                              foundCharset = validateCharset(matcher.group(1).trim().replace("charset=", ""));
                            } else {
                               foundCharset = null;
                            }
@@ -263,8 +266,8 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
                            foundCharset = null;
                         }
                      }
-                     if (foundCharset == null && meta.o("charset")) {
-                        foundCharset = meta.c("charset");
+                     if (foundCharset == null && meta.hasAttr("charset")) {
+                        foundCharset = meta.attr("charset");
                      }
                      if (foundCharset != null) {
                         break;
@@ -273,32 +276,32 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
                   // With no usable meta tag, an XML declaration at the very first child can supply
                   // "encoding". Comment nodes longer than one character that start with "!" or "?"
                   // are also examined as possible declarations.
-                  if (foundCharset == null && document.h() > 0) {
-                     zc.l_2 firstChild = document.g(0);
-                     k_2 declaration;
-                     if (firstChild instanceof p) {
-                        declaration = (p) firstChild;
-                     } else if (firstChild instanceof zc.d_2) {
-                        zc.d_2 comment = (zc.d_2) firstChild;
-                        String data = comment.B();
+                  if (foundCharset == null && document.childNodeSize() > 0) {
+                     Node firstChild = document.childNode(0);
+                     XmlDeclaration declaration;
+                     if (firstChild instanceof XmlDeclaration) {
+                        declaration = (XmlDeclaration) firstChild;
+                     } else if (firstChild instanceof Comment) {
+                        Comment comment = (Comment) firstChild;
+                        String data = comment.getData();
                         if (data.length() > 1 && (data.startsWith("!") || data.startsWith("?"))) {
-                           declaration = comment.D();
+                           declaration = comment.asXmlDeclaration();
                         } else {
                            declaration = null;
                         }
                      } else {
                         declaration = null;
                      }
-                     if (declaration != null && declaration.B().equalsIgnoreCase("xml")) {
-                        foundCharset = declaration.c("encoding");
+                     if (declaration != null && declaration.name().equalsIgnoreCase("xml")) {
+                        foundCharset = declaration.attr("encoding");
                      }
                   }
-                  String validCharset = xc.b_2.b(foundCharset);
+                  String validCharset = validateCharset(foundCharset);
                   // The peek parse is kept only if no other charset was declared and the whole
                   // file fit in the peek. Otherwise it is discarded, and the stream, rewound to
                   // its start, is parsed again. Quotes are stripped from a declared name, e.g.
                   // "'windows-1256'" becomes windows-1256.
-                  if (validCharset == null || validCharset.equalsIgnoreCase(xc.b_2.c)) {
+                  if (validCharset == null || validCharset.equalsIgnoreCase(DEFAULT_CHARSET)) {
                      if (!fullyRead) {
                         document = null;
                      }
@@ -307,35 +310,35 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
                      document = null;
                   }
                } else {
-                  t_2.f(charsetName,
+                  Validate.notEmpty(charsetName,
                           "Must set charset arg to character set of file to parse. Set to null to attempt to detect from HTML");
                   document = null;
                }
                if (document == null) {
                   if (charsetName == null) {
-                     charsetName = xc.b_2.c;
+                     charsetName = DEFAULT_CHARSET;
                   }
                   BufferedReader reader = new BufferedReader(new InputStreamReader(input, charsetName), 32768);
                   try {
-                     // When bomCharset.b is set, exactly one leading character is skipped before
+                     // When bomCharset[1] is set, exactly one leading character is skipped before
                      // parsing.
-                     if (bomCharset != null && bomCharset.b) {
-                        t_2.b(reader.skip(1L) == 1L);
+                     if (bomCharset != null && bomCharset[1] != null) {
+                        Validate.isTrue(reader.skip(1L) == 1L);
                      }
                      try {
-                        document = ((l_2) parser.t).c(reader, absolutePath, parser);
-                     } catch (wc.a_2 parseError) {
+                        document = parser.parseInput(reader, absolutePath);
+                     } catch (java.io.UncheckedIOException parseError) {
                         throw (IOException) parseError.getCause();
                      }
                      Charset charset;
-                     if (charsetName.equals(xc.b_2.c)) {
-                        charset = xc.b_2.b;
+                     if (charsetName.equals(DEFAULT_CHARSET)) {
+                        charset = StandardCharsets.UTF_8;
                      } else {
                         charset = Charset.forName(charsetName);
                      }
-                     document.C.u = charset;
+                     document.outputSettings().charset(charset);
                      if (!charset.canEncode()) {
-                        document.S(xc.b_2.b);
+                        document.charset(StandardCharsets.UTF_8);
                      }
                   } finally {
                      reader.close();
@@ -350,28 +353,27 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
 
             Integer folderPosition = this.folderPos;
             // Folders at positions 7 and 14 take their references from "bottomItems" text, each
-            // passed through its own chain of tb.h_2.r calls with fixed label strings. Folder 14
+            // passed through its own chain of replace calls with fixed label strings. Folder 14
             // maps some labels to "\n" where 7 maps them to "". All other folders take every div
             // inside "hadith_reference_sticky".
             if (folderPosition == null || folderPosition.intValue() != 7) {
                if (folderPosition == null || folderPosition.intValue() != 14) {
-                  for (zc.h_2 referenceContainer : document.L("hadith_reference_sticky")) {
-                     t_2.e("div");
-                     e_2 divEvaluator = g_2.j("div");
-                     t_2.g(divEvaluator);
-                     bd.d_2 divs = new bd.d_2();
-                     ac.d_2.g(new bd.a_2(referenceContainer, divs, divEvaluator), referenceContainer);
-                     for (zc.h_2 div : divs) {
+                  for (Element referenceContainer : document.getElementsByClass("hadith_reference_sticky")) {
+                     Validate.notEmpty("div");
+                     Evaluator divEvaluator = QueryParser.parse("div");
+                     Validate.notNull(divEvaluator);
+                     Elements divs = Collector.collect(divEvaluator, referenceContainer);
+                     for (Element div : divs) {
                         // Every div in a container adds one entry, so a container with several
                         // divs adds several references for that stretch of the document.
-                        this.referenceNos.add(div.P());
+                        this.referenceNos.add(div.text());
                      }
                   }
                } else {
-                  for (zc.h_2 bottomItem : document.L("bottomItems")) {
+                  for (Element bottomItem : document.getElementsByClass("bottomItems")) {
                      ArrayList<String> references = this.referenceNos;
-                     String reference = bottomItem.P();
-                     references.add(tb.h_2.r(tb.h_2.r(tb.h_2.r(tb.h_2.r(tb.h_2.r(tb.h_2.r(tb.h_2.r(tb.h_2.r(tb.h_2.r(reference,
+                     String reference = bottomItem.text();
+                     references.add(replace(replace(replace(replace(replace(replace(replace(replace(replace(reference,
                              "Grade: Sahih () ", ""), "Reference", ""), "English translation", "\n"),
                              "Sunnah.com reference", ""), "In-book reference", "\n"), "Arabic reference", "\n"),
                              "Arabic/English book reference", "\n"), "Report Error | Share | Copy \u25bc", ""),
@@ -379,35 +381,32 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
                   }
                }
             } else {
-               for (zc.h_2 bottomItem : document.L("bottomItems")) {
+               for (Element bottomItem : document.getElementsByClass("bottomItems")) {
                   ArrayList<String> references = this.referenceNos;
-                  String reference = bottomItem.P();
-                  references.add(tb.h_2.r(tb.h_2.r(tb.h_2.r(tb.h_2.r(tb.h_2.r(tb.h_2.r(reference,
+                  String reference = bottomItem.text();
+                  references.add(replace(replace(replace(replace(replace(replace(reference,
                           "Arabic/English book reference : ", ""), "USC-MSA web (English) reference", ""),
                           "Arabic reference", ""), "Sunnah.com reference", ""),
                           "Report Error | Share | Copy \u25bc", ""), ":", ""));
                }
             }
-            // Must produce one entry per reference in the same order. openDetail's get(position)
+            // Must produce one entry per reference in the same order. onItemClick's get(position)
             // throws if this list or englishDetails is shorter than referenceNos.
-            for (zc.h_2 arabicElement : document.L("arabic_hadith_full")) {
-               this.arabicDetails.add(arabicElement.P());
+            for (Element arabicElement : document.getElementsByClass("arabic_hadith_full")) {
+               this.arabicDetails.add(arabicElement.text());
             }
-            for (zc.h_2 englishElement : document.L("englishcontainer")) {
-               this.englishDetails.add(englishElement.P());
+            for (Element englishElement : document.getElementsByClass("englishcontainer")) {
+               this.englishDetails.add(englishElement.text());
             }
          } else {
-            androidx.appcompat.app.b_2.a_2 dialogBuilder = new androidx.appcompat.app.b_2.a_2(this);
-            AlertController.b_2 dialogParams = dialogBuilder.a;
-            dialogParams.f = "Do you want to download this file?";
-            dialogParams.k = false;
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+            dialogBuilder.setMessage("Do you want to download this file?");
+            dialogBuilder.setCancelable(false);
             OpenBookClickListener yesListener = new OpenBookClickListener(this);
-            dialogParams.g = "Yes";
-            dialogParams.h = yesListener;
+            dialogBuilder.setPositiveButton("Yes", yesListener);
             CloseDialogClickListener noListener = new CloseDialogClickListener(this);
-            dialogParams.i = "No";
-            dialogParams.j = noListener;
-            dialogBuilder.a().show();
+            dialogBuilder.setNegativeButton("No", noListener);
+            dialogBuilder.create().show();
             Toast.makeText(this, "No file exists", 0).show();
          }
 
@@ -419,7 +418,7 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
          }
 
          if (recyclerView != null) {
-            // The activity is passed in, and a row click arrives at openDetail with the row's
+            // The activity is passed in, and a row click arrives at onItemClick with the row's
             // position.
             recyclerView.setAdapter(new HadithAdapter(this.referenceNos, this));
          }
@@ -439,7 +438,7 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
    }
 
    @Override
-   public final void openDetail(int position, String str) {
+   public final void onItemClick(int position, String str) {
       Intent intent = new Intent(this, HadeesDetailActivity.class);
       intent.putExtra("folderName", this.folderName);
       intent.putExtra("checkChapNamePos", position);
@@ -450,6 +449,55 @@ public final class HadeesNameAndNoList extends d_2 implements ItemClickListener 
       intent.putExtra("hadeesArabicDetail", this.arabicDetails.get(position));
       intent.putExtra("subBookName", this.subBookName);
       this.startActivity(intent);
+   }
+
+   /** The charset named in a content-type value, e.g. "text/html; charset=windows-1256". */
+   private static final Pattern CHARSET_PATTERN = Pattern.compile("(?i)\\bcharset=\\s*(?:[\"'])?([^\\s,;\"']*)");
+   private static final String DEFAULT_CHARSET = "UTF-8";
+
+   /**
+    * The charset a byte order mark at the start names, with a non-null second element when the
+    * mark is one character to skip; null without a mark. The buffer is left at its start.
+    */
+   static String[] detectCharsetFromBom(ByteBuffer bytes) {
+      byte[] bom = new byte[4];
+      bytes.mark();
+      bytes.get(bom, 0, Math.min(bytes.remaining(), 4));
+      bytes.rewind();
+      if (bom[0] == 0 && bom[1] == 0 && bom[2] == (byte) 0xFE && bom[3] == (byte) 0xFF) {
+         return new String[]{"UTF-32BE", null};
+      } else if (bom[0] == (byte) 0xFF && bom[1] == (byte) 0xFE && bom[2] == 0 && bom[3] == 0) {
+         return new String[]{"UTF-32LE", null};
+      } else if (bom[0] == (byte) 0xFE && bom[1] == (byte) 0xFF) {
+         return new String[]{"UTF-16BE", "skip"};
+      } else if (bom[0] == (byte) 0xFF && bom[1] == (byte) 0xFE) {
+         return new String[]{"UTF-16LE", "skip"};
+      } else if (bom[0] == (byte) 0xEF && bom[1] == (byte) 0xBB && bom[2] == (byte) 0xBF) {
+         return new String[]{"UTF-8", "skip"};
+      }
+      return null;
+   }
+
+   /** A declared charset name this runtime supports (quotes and spaces removed), else null. */
+   static String validateCharset(String name) {
+      if (name == null || name.isEmpty()) {
+         return null;
+      }
+      name = name.trim().replaceAll("[\"']", "");
+      try {
+         if (Charset.isSupported(name)) {
+            return name;
+         }
+         name = name.toUpperCase(java.util.Locale.ENGLISH);
+         return Charset.isSupported(name) ? name : null;
+      } catch (IllegalCharsetNameException e) {
+         return null;
+      }
+   }
+
+   /** Every occurrence of oldValue in text replaced with newValue. */
+   private static String replace(String text, String oldValue, String newValue) {
+      return text.replace(oldValue, newValue);
    }
 
    // Rethrows checked exceptions from the file parsing without declaring them

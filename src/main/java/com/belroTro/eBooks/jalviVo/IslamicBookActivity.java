@@ -13,8 +13,6 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
-import androidx.lifecycle.t_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,8 +20,8 @@ import app.ads.AdsManager;
 import app.ads.FullScreenAds;
 import app.ads.NativeAdsManager;
 import app.bookadapter.BookAdapter;
-import app.solmelor.BackClickListener;
-import app.solmelor.DialogCancelClickListener;
+import app.solmelor.BookClickListener;
+import app.solmelor.CacheClearClickListener;
 import app.jalvivo.ui.CompositeCallbackHandler;
 import app.jalvivo.ui.DownloadCompleteHandler;
 import app.jalvivo.ui.NativeAdCallback;
@@ -31,15 +29,20 @@ import app.jalvivo.ui.PleaseWaitMessageHandler;
 import app.jalvivo.ui.ShowExtractingMessageTask;
 import app.jalvivo.ui.TaskDispatcher;
 
-import app.listeners.ItemClickListener;
-import app.download.DownloadListener;
+import listener.ItemClickListener;
+import adcallbacks.DownloadListener;
 
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import com.belroTro.eBooks.R;
+import com.belroTro.eBooks.mediaBooks.NoOpCallback;
 import com.belroTro.eBooks.api.BaseAPI;
 
-import app.base.ClickHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -48,23 +51,20 @@ import java.io.FileOutputStream;
 import app.downloader.DownloadRequest;
 import app.downloader.RequestBuilder;
 
-import app.archive.ArchiveEntry;
-import app.archive.ArchiveInputStream;
+import org.apache.commons.compress.archivers.ArchiveEntry;
+import org.apache.commons.compress.archivers.ArchiveInputStream;
 
-import app.dispatch.Dispatchers;
-import app.mainthread.IoDispatchers;
+import databinding.ActivityListBinding;
+import databinding.DownloadDialogBinding;
 
-import app.databinding.IslamicBookBinding;
-import app.databinding.IslamicBookDialogBinding;
-
-public final class IslamicBookActivity extends ClickHost implements ItemClickListener, DownloadListener {
+public final class IslamicBookActivity extends AppCompatActivity implements ItemClickListener, DownloadListener {
     public String displayName;
     public String bookPath;
     public String downloadUrl;
     public Dialog progressDialog;
     public AdsManager adManager;
-    public IslamicBookDialogBinding dialogBinding;
-    public IslamicBookBinding binding;
+    public DownloadDialogBinding dialogBinding;
+    public ActivityListBinding binding;
     public BookAdapter adapter;
     public Integer folderPos;
     public String[] bookKeys = {"quran", "bukhari", "muslim",
@@ -85,7 +85,7 @@ public final class IslamicBookActivity extends ClickHost implements ItemClickLis
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = IslamicBookBinding.inflate(getLayoutInflater());
+        binding = ActivityListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         adManager = AdsManager.initAds(this);
 
@@ -95,24 +95,24 @@ public final class IslamicBookActivity extends ClickHost implements ItemClickLis
         if (progressDialog != null)
             progressDialog.setCancelable(false);
 
-        dialogBinding = IslamicBookDialogBinding.inflate(LayoutInflater.from(this));
+        dialogBinding = DownloadDialogBinding.inflate(LayoutInflater.from(this));
         if (progressDialog != null)
             progressDialog.setContentView(dialogBinding.getRoot());
 
         Window window = progressDialog != null ? progressDialog.getWindow() : null;
         progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        if (dialogBinding != null && dialogBinding.cancel != null)
-            dialogBinding.cancel.setOnClickListener(new DialogCancelClickListener(this, 1));
+        if (dialogBinding != null && dialogBinding.cancelButton != null)
+            dialogBinding.cancelButton.setOnClickListener(new CacheClearClickListener(this, 1));
 
         ////////////////////////////Native Ads /////////////////////////////////
         if (adManager != null) {
-            AdsManager.getNativeAds();
-            NativeAdsManager.loadNativeAd(this, AdsManager.bannerLoading, getString(R.string.id_ad_native_download_dialog), new NativeAdCallback(IslamicBookActivity.this));
+            AdsManager.checkAdsEnabled();
+            NativeAdsManager.loadNativeAd(this, AdsManager.bannerLoading, getString(R.string.id_ad_native_download_dialog), new NativeAdCallback(IslamicBookActivity.this, dialogBinding));
         }
 
         ////////  initialization banner name
-        TextView txt = (binding != null) ? (TextView) binding.title : null;
+        TextView txt = (binding != null) ? (TextView) binding.titleText : null;
 
         if (txt != null) txt.setText(getString(R.string.text_books));
 
@@ -122,15 +122,15 @@ public final class IslamicBookActivity extends ClickHost implements ItemClickLis
             rView.setHasFixedSize(true);
 
         if (rView != null)
-            rView.setLayoutManager(new GridLayoutManager(3));
+            rView.setLayoutManager(new GridLayoutManager(this, 3));
 
         adapter = new BookAdapter(this, displayNames, this);
 
         if (rView != null)
             rView.setAdapter(adapter);
 
-        if (binding != null && ((ImageButton) binding.back) != null) {
-            ((ImageButton) binding.back).setOnClickListener(new BackClickListener(this, 1));
+        if (binding != null && ((ImageButton) binding.backButton) != null) {
+            ((ImageButton) binding.backButton).setOnClickListener(new BookClickListener(this, 1));
         }
 
         Integer temp = HadeesNameAndNoList.cachedPosition;
@@ -148,7 +148,7 @@ public final class IslamicBookActivity extends ClickHost implements ItemClickLis
     }
 
     @Override
-    public final void onBookSelected(int position, String str) {
+    public final void onItemClick(int position, String str) {
         bookFolder = bookKeys[position];
         displayName = displayNames[position];
         folderPos = position;
@@ -193,8 +193,8 @@ public final class IslamicBookActivity extends ClickHost implements ItemClickLis
 
     public final void startDownload() {
         if (adManager != null) {
-            AdsManager.getFullScreenAds();
-            FullScreenAds.loadAndShow(
+            AdsManager.checkAdsEnabled();
+            FullScreenAds.loadInterstitial(
                     this,
                     AdsManager.adsLoading,
                     getString(R.string.id_ad_fullscreen_download_complete),
@@ -217,7 +217,7 @@ public final class IslamicBookActivity extends ClickHost implements ItemClickLis
         DownloadRequest request = new DownloadRequest(url, path, name);
         RequestBuilder requestBuilder = new RequestBuilder(request);
         requestBuilder.startListener = new PleaseWaitMessageHandler(IslamicBookActivity.this);
-        requestBuilder.stopListener = new j1_2(0);
+        requestBuilder.stopListener = new CompositeCallbackHandler();
         requestBuilder.cancelListener = new CompositeCallbackHandler();
         requestBuilder.progressListener = new TaskDispatcher(0, IslamicBookActivity.this);
         requestBuilder.enqueue(new DownloadCompleteHandler(IslamicBookActivity.this, path));
@@ -226,11 +226,11 @@ public final class IslamicBookActivity extends ClickHost implements ItemClickLis
     }
 
     @Override
-    public final void onDialogDismissed() {
+    public final void onAdFailed() {
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void onAdShown() {
 
     }
 
@@ -247,11 +247,11 @@ public final class IslamicBookActivity extends ClickHost implements ItemClickLis
         activity.startActivity(intent);
 
         if (activity.adManager != null) {
-            AdsManager.getFullScreenAds();
+            AdsManager.checkAdsEnabled();
             boolean adsLoading = AdsManager.adsLoading;
-            FullScreenAds.show(
+            FullScreenAds.showInterstitial(
                     activity,
-                    new t_2(),
+                    new NoOpCallback(),
                     activity,
                     activity.getString(R.string.id_ad_fullscreen_download_complete),
                     adsLoading
@@ -277,12 +277,11 @@ public final class IslamicBookActivity extends ClickHost implements ItemClickLis
     @SuppressLint("SetTextI18n")
     public final void saveEntry(ArchiveEntry entry, ArchiveInputStream inputStream, String folderPath) {
         try {
-            String filePath = folderPath + entry.name;
-            CoroutineScope.launch(
-                    Dispatchers.scopeOf(IoDispatchers.dispatcher),
-                    null,
-                    new ShowExtractingMessageTask(IslamicBookActivity.this, entry, null),
-                    3
+            String filePath = folderPath + entry.getName();
+            BuildersKt.launch(
+                    CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ShowExtractingMessageTask(IslamicBookActivity.this, entry, null)
             );
 
 

@@ -9,7 +9,7 @@ import app.solmelor.RepeatToggleListener;
 import com.belroTro.eBooks.MainActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 
-import app.base.ClickHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.pdflisteners.LoadListener;
 import app.pdflisteners.PageListener;
@@ -21,11 +21,11 @@ import app.pdfsource.PdfSource;
 
 import app.pdfutil.FitPolicy;
 
-import app.databinding.PdfViewBinding;
+import databinding.PdfViewBinding;
 
-import app.quran.TrackTitles;
+import data.TrackTitles;
 
-public final class PDFQuranBooksView extends ClickHost implements LoadListener, PageListener {
+public final class PDFQuranBooksView extends AppCompatActivity implements LoadListener, PageListener {
     public Integer firstPage;
     public Integer lastPage;
     public Integer volumePosition;

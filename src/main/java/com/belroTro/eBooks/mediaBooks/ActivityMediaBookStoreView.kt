@@ -12,20 +12,20 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.activity.j_2
-import androidx.appcompat.widget.o_2
+import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 import c5.BackButtonListener
 import c5.CompletionListener
 import c5.ProgressTask
 import com.belroTro.eBooks.R
-import g.ClickHost
+import androidx.appcompat.app.AppCompatActivity
 import app.bookadapter.MediaPagerAdapter
 import app.ads.AdsManager
 import app.ads.FullScreenAds
-import v4.DownloadListener
-import y4.ActivityMediaStoreBinding
+import adcallbacks.DownloadListener
+import databinding.ActivityMediaStoreBinding
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -33,7 +33,7 @@ import java.io.IOException
 import java.util.StringTokenizer
 
 class ActivityMediaBookStoreView:
-    ClickHost(),
+    AppCompatActivity(),
     View.OnTouchListener,
     View.OnClickListener,
     DownloadListener
@@ -43,23 +43,23 @@ class ActivityMediaBookStoreView:
         const val DEFAULT_INDEX = 0
     }
     private val progressTask = ProgressTask(DEFAULT_INDEX, this)
-    private var pageIndex = 0
+    @JvmField var pageIndex = 0
     private var timeStamps: ArrayList<String>? = null
     private var durations: ArrayList<String>? = null
     private var labels: ArrayList<String>? = null
-    private var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     private var audioFile: File? = null
     private var folderName: String? = null
     private var seekPending = false
     private var bookDirPath: String? = null
     private var gestureDetector: GestureDetector? = null
-    private var timeList: ArrayList<Int>? = null
+    @JvmField var timeList: ArrayList<Int>? = null
     private var controlsVisible = false
-    private var isPlaying = false
+    @JvmField var isPlaying = false
     private var playerStatusView: ConstraintLayout? = null
-    private var isPaused: Boolean? = null
+    @JvmField var isPaused: Boolean? = null
     private var fileCount: Int? = null
-    private var binding: ActivityMediaStoreBinding? = null
+    @JvmField var binding: ActivityMediaStoreBinding? = null
     private var bookDirFile: File? = null
     private var adManager: AdsManager? = null
 
@@ -68,25 +68,25 @@ class ActivityMediaBookStoreView:
         super.onCreate(savedInstanceState)
         // Each required view is looked up by id, and a missing one throws with its resource name.
         val content = layoutInflater.inflate(R.layout.activity_media_store, null, false) as ConstraintLayout
-        val seekBarView = o_2.e(content, R.id.SeeKBar) as SeekBar?
+        val seekBarView = ViewBindings.findChildViewById<View>(content, R.id.SeeKBar) as SeekBar?
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.SeeKBar))
-        val backView = o_2.e(content, R.id.back) as ImageButton?
+        val backView = ViewBindings.findChildViewById<View>(content, R.id.back) as ImageButton?
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.back))
-        val backButtonView = o_2.e(content, R.id.backButton) as ImageView?
+        val backButtonView = ViewBindings.findChildViewById<View>(content, R.id.backButton) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.backButton))
         // constraintTop, playerStatus and textTitle are only checked for presence here and are not
         // kept in the binding.
-        o_2.e(content, R.id.constraintTop) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(content, R.id.constraintTop) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.constraintTop))
-        val pagerView = o_2.e(content, R.id.pager) as ViewPager?
+        val pagerView = ViewBindings.findChildViewById<View>(content, R.id.pager) as ViewPager?
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.pager))
-        val pauseButtonView = o_2.e(content, R.id.pauseButton) as ImageView?
+        val pauseButtonView = ViewBindings.findChildViewById<View>(content, R.id.pauseButton) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.pauseButton))
-        o_2.e(content, R.id.playerStatus) as ConstraintLayout?
+        ViewBindings.findChildViewById<View>(content, R.id.playerStatus) as ConstraintLayout?
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.playerStatus))
-        val replayButtonView = o_2.e(content, R.id.replayButton) as ImageView?
+        val replayButtonView = ViewBindings.findChildViewById<View>(content, R.id.replayButton) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.replayButton))
-        o_2.e(content, R.id.textTitle) as TextView?
+        ViewBindings.findChildViewById<View>(content, R.id.textTitle) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.textTitle))
         binding = ActivityMediaStoreBinding(
             content,
@@ -101,15 +101,15 @@ class ActivityMediaBookStoreView:
 
         // AdManager
         adManager = AdsManager.initAds(this)
-        AdsManager.refresh()
+        AdsManager.checkAdsEnabled()
         FullScreenAds.loadInterstitial(
             this,
             AdsManager.interstitialEnabled,
             getString(R.string.id_ad_fullscreen_main),
             this
         )
-        z.a(this, object : j_2(true) {
-            override fun a() {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
                 finishWithAd()
             }
         })
@@ -250,14 +250,14 @@ class ActivityMediaBookStoreView:
 
         val pager = binding?.pager
         if (pager != null) {
-            val pageChangeListener = object : ViewPager.h_2 {
-                override fun a() {
+            val pageChangeListener = object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
                 }
 
-                override fun b() {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
 
-                override fun c(position: Int) {
+                override fun onPageSelected(position: Int) {
                     if (seekPending) {
                         try {
                             binding?.seekBar?.progress = position
@@ -272,12 +272,7 @@ class ActivityMediaBookStoreView:
                     }
                 }
             }
-            // The listener list on the pager is created on first use, so it must exist before
-            // adding.
-            if (pager.m0 == null) {
-                pager.m0 = ArrayList()
-            }
-            pager.m0.add(pageChangeListener)
+            pager.addOnPageChangeListener(pageChangeListener)
         }
 
         prepareMediaPlayer()
@@ -317,7 +312,7 @@ class ActivityMediaBookStoreView:
         backgroundThread.start()
     }
 
-    private fun finishWithAd() {
+    fun finishWithAd() {
         // Playback is stopped first so audio does not continue once the activity finishes.
         if (mediaPlayer?.isPlaying == true) {
             mediaPlayer?.stop()
@@ -327,7 +322,7 @@ class ActivityMediaBookStoreView:
         finish()
 
         if (adManager != null) {
-            AdsManager.refresh()
+            AdsManager.checkAdsEnabled()
             val interstitialEnabled = AdsManager.interstitialEnabled
             FullScreenAds.showInterstitial(
                 this,
@@ -339,7 +334,7 @@ class ActivityMediaBookStoreView:
         }
     }
 
-    override fun onAdReady() {
+    override fun onAdFailed() {
         // no-op
     }
 
@@ -347,11 +342,11 @@ class ActivityMediaBookStoreView:
         // no-op
     }
 
-    override fun onAdDismissed() {
+    override fun onAdClosed() {
         // no-op
     }
 
-    private fun prepareMediaPlayer() {
+    fun prepareMediaPlayer() {
         try {
             var fileName: String? = null
             val path = "$bookDirPath"

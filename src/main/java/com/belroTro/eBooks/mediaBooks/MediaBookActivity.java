@@ -1,8 +1,5 @@
 package com.belroTro.eBooks.mediaBooks;
 
-import tools.Decoder;
-import tools.Lerp;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -15,8 +12,9 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j1_2;
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,16 +23,14 @@ import app.ads.FullScreenAds;
 import app.ads.NativeAdsManager;
 import app.bookadapter.IconListAdapter;
 import app.jalvivo.ui.CompositeCallbackHandler;
+import app.jalvivo.ui.NativeAdCallback;
 import app.ui.ActivityClickListener;
 
-import listeners.ItemClickListener;
-
-import fullscreen.FullScreenAdCallback;
+import listener.ItemClickListener;
 
 import callbacks.CancelClickListener;
 import callbacks.CategoriesCallback;
 import callbacks.DownloadCallback;
-import callbacks.NativeAdListener;
 
 import com.belroTro.eBooks.R;
 import com.belroTro.eBooks.api.BaseAPI;
@@ -42,25 +38,25 @@ import com.belroTro.eBooks.api.JSONExternalArray;
 import com.belroTro.eBooks.api.Model;
 import com.belroTro.eBooks.api.MyAPIService;
 
-import base.ClickHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.List;
 
-import downloader.DownloadRequest;
-import downloader.RequestInfo;
+import app.downloader.DownloadRequest;
+import app.downloader.RequestBuilder;
 
-import resources.ResourceAccess;
+import downloadlisteners.DownloadStartListener;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
 
-import download.DownloadListener;
+import adcallbacks.DownloadListener;
 
 import databinding.DownloadDialogBinding;
-import databinding.MediaBookBinding;
+import databinding.ActivityListBinding;
 
-public final class MediaBookActivity extends ClickHost implements ItemClickListener, DownloadListener {
+public final class MediaBookActivity extends AppCompatActivity implements ItemClickListener, DownloadListener {
   /**
    * Order matters: a grid position indexes bookNames, bookIcons and the fileSize switch in
    * onItemClick, so all three must stay aligned.
@@ -79,14 +75,14 @@ public final class MediaBookActivity extends ClickHost implements ItemClickListe
    */
   public Integer[] bookIcons = new Integer[]{ R.drawable.names_of_allah, R.drawable.adhan, R.drawable.surah_rehman, R.drawable.ayat_ul_kursi, R.drawable.surah_yaseen };
 
-  public MediaBookBinding binding;
+  public ActivityListBinding binding;
   public String folderName;
   public Integer fileSize;
   public IconListAdapter adapter;
   public AdsManager adManager;
   public Call<JSONExternalArray> categoriesCall;
   public MyAPIService apiService;
-  public int fileIndex;
+  public static int fileIndex;
   public List<Model> items;
   public int downloadedCount;
   public Dialog progressDialog;
@@ -113,19 +109,19 @@ public final class MediaBookActivity extends ClickHost implements ItemClickListe
     if (fileIndex < this.items.size()) {
       this.downloadUrl = BaseAPI.INSTANCE.getBASE_URL() + "media_books/" + this.folderName + File.separator + this.items.get(this.fileIndex);
 
-      RequestInfo requestInfo = new RequestInfo(this.downloadUrl, this.bookDirectory, this.items.get(this.fileIndex).toString());
+      DownloadRequest requestInfo = new DownloadRequest(this.downloadUrl, this.bookDirectory, this.items.get(this.fileIndex).toString());
 
-      DownloadRequest downloader = new DownloadRequest(requestInfo);
+      RequestBuilder downloader = new RequestBuilder(requestInfo);
 
-      downloader.downloaderConverter = new j1_2();
+      downloader.stopListener = new CompositeCallbackHandler();
 
-      downloader.callbackHandler = new CompositeCallbackHandler();
+      downloader.cancelListener = new CompositeCallbackHandler();
 
-      downloader.decoder = new Decoder();
+      downloader.startListener = new DownloadStartListener();
 
-      downloader.interpolator = new Lerp();
+      downloader.progressListener = new DownloadStartListener();
 
-      downloader.start(new DownloadCallback(this));
+      downloader.enqueue(new DownloadCallback(this));
 
       // A file counts as done once its download starts, so the dialog reaches 100% as the last
       // file begins.
@@ -133,7 +129,7 @@ public final class MediaBookActivity extends ClickHost implements ItemClickListe
       DownloadDialogBinding dialogBinding = this.dialogBinding;
       TextView tvMessage = null;
       if (dialogBinding != null) {
-        tvMessage = dialogBinding.messageText;
+        tvMessage = dialogBinding.statusText;
       }
       if (tvMessage != null) {
         tvMessage.setText(getString(R.string.pleaseWait));
@@ -179,19 +175,19 @@ public final class MediaBookActivity extends ClickHost implements ItemClickListe
       storeIntent.putExtra("fileSize", this.fileSize);
       startActivity(storeIntent);
       if (adManager != null) {
-        AdsManager.getFullScreenAds();
+        AdsManager.checkAdsEnabled();
         boolean fullScreenAdLoading = AdsManager.fullScreenLoading;
-        FullScreenAdCallback callback = new FullScreenAdCallback();
+        NoOpCallback callback = new NoOpCallback();
 
         String getString_ = getString(R.string.id_ad_fullscreen_download_complete);
 
-        FullScreenAds.show(this, callback, this, getString_, fullScreenAdLoading);
+        FullScreenAds.showInterstitial(this, callback, this, getString_, fullScreenAdLoading);
       }
     }
   }
 
   @Override
-  public final void onDownloadPaused() {
+  public final void onAdFailed() {
   }
 
   @Override
@@ -284,7 +280,7 @@ public final class MediaBookActivity extends ClickHost implements ItemClickListe
 
     DownloadDialogBinding cancelDialogBinding = this.dialogBinding;
     if (cancelDialogBinding != null) {
-      View ivClose = cancelDialogBinding.closeButton;
+      View ivClose = cancelDialogBinding.cancelButton;
       if (ivClose != null) {
         ivClose.setOnClickListener(new CancelClickListener(this));
       }
@@ -292,11 +288,11 @@ public final class MediaBookActivity extends ClickHost implements ItemClickListe
 
     // The native ad loads only when ads were set up in onCreate.
     if (adManager != null) {
-      AdsManager.getNativeAds();
+      AdsManager.checkAdsEnabled();
       boolean isNativeAdLoading = AdsManager.interstitialLoading;
 
       String getString = getString(R.string.id_ad_native_download_dialog);
-      NativeAdsManager.loadNativeAd(this, isNativeAdLoading, getString, new NativeAdListener(this));
+      NativeAdsManager.loadNativeAd(this, isNativeAdLoading, getString, new NativeAdCallback(this, dialogBinding));
     }
 
     // Shown last, once its content, window and close listener are in place.
@@ -308,45 +304,45 @@ public final class MediaBookActivity extends ClickHost implements ItemClickListe
   }
 
   @Override
-  public final void onDownloadFinished() {
+  public final void onAdClosed() {
   }
 
   @Override
-  public final void onDownloadStarted() {
+  public final void onAdShown() {
   }
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    binding = MediaBookBinding.inflate(getLayoutInflater());
+    binding = ActivityListBinding.inflate(getLayoutInflater());
     setContentView((ConstraintLayout) binding.root);
     // The result may be null; each ad call in this class checks it first.
     adManager = AdsManager.initAds(this);
 
-    MediaBookBinding binding = this.binding;
+    ActivityListBinding binding = this.binding;
     if (binding != null) {
       TextView tvAppTitle = (TextView) binding.titleText;
       if (tvAppTitle != null) {
         tvAppTitle.setText(getString(R.string.media_books));
       }
     }
-    MediaBookBinding binding2 = this.binding;
+    ActivityListBinding binding2 = this.binding;
     if (binding2 != null) {
       RecyclerView recyclerView = (RecyclerView) binding2.recyclerView;
       if (recyclerView != null) {
         recyclerView.setHasFixedSize(true);
       }
     }
-    MediaBookBinding binding3 = this.binding;
+    ActivityListBinding binding3 = this.binding;
     if (binding3 != null) {
       RecyclerView recyclerView2 = (RecyclerView) binding3.recyclerView;
       if (recyclerView2 != null) {
-        recyclerView2.setLayoutManager(new GridLayoutManager(3));
+        recyclerView2.setLayoutManager(new GridLayoutManager(this, 3));
       }
     }
     adapter = new IconListAdapter(this, bookNames, bookIcons, this);
 
-    MediaBookBinding binding4 = this.binding;
+    ActivityListBinding binding4 = this.binding;
     if (binding4 != null) {
       RecyclerView recyclerView3 = (RecyclerView) binding4.recyclerView;
       if (recyclerView3 != null) {
@@ -357,7 +353,7 @@ public final class MediaBookActivity extends ClickHost implements ItemClickListe
     // apiService stays null when no Retrofit instance exists, and then onItemClick sends no list
     // request.
     apiService = retrofitInstance == null ? null : (MyAPIService) retrofitInstance.create(MyAPIService.class);
-    MediaBookBinding binding5 = this.binding;
+    ActivityListBinding binding5 = this.binding;
 
     Context context = null;
     if (binding5 != null) {
@@ -367,18 +363,17 @@ public final class MediaBookActivity extends ClickHost implements ItemClickListe
       }
     }
     // Line divider between the grid items
-    androidx.recyclerview.widget.l_2 divider = new androidx.recyclerview.widget.l_2(context);
-    Object obj = ResourceAccess.lock;
-    Drawable drawable = ResourceAccess.Impl.getDrawable(this, R.drawable.line);
-    divider.a = drawable;
-    MediaBookBinding binding7 = this.binding;
+    DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
+    Drawable drawable = ContextCompat.getDrawable(this, R.drawable.line);
+    divider.setDrawable(drawable);
+    ActivityListBinding binding7 = this.binding;
     if (binding7 != null) {
       RecyclerView recyclerView4 = (RecyclerView) binding7.recyclerView;
       if (recyclerView4 != null) {
-        recyclerView4.g(divider);
+        recyclerView4.addItemDecoration(divider);
       }
     }
-    MediaBookBinding binding8 = this.binding;
+    ActivityListBinding binding8 = this.binding;
     if (binding8 != null) {
       ImageButton btnBack = (ImageButton) binding8.backButton;
       if (btnBack != null) {

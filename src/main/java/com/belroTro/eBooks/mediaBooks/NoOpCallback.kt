@@ -1,14 +1,14 @@
 package com.belroTro.eBooks.mediaBooks
 
-import v4.ActionCallback
+import adcallbacks.AdListener
 
 // Callback that ignores every event.
-class NoOpCallback : ActionCallback {
-    override fun onCompleted() = Unit
-    override fun onCancelled() = Unit
-    override fun onStarted() = Unit
+open class NoOpCallback : AdListener {
+    override fun onAdShown() = Unit
+    override fun onAdDismissed() = Unit
+    override fun onAdClicked() = Unit
     /**
      * Failures are dropped too, so callers get no error signal.
      */
-    override fun onFailed() = Unit
+    override fun onAdFailed() = Unit
 }

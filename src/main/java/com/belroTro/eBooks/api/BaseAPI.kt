@@ -1,0 +1,25 @@
+package com.belroTro.eBooks.api
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The content server. Its address is a setting: the system property "ebooks.baseUrl" (an URL
+ * ending in "/"), read each time, so the start and the tests can point it at a server of theirs.
+ */
+object BaseAPI {
+    val BASE_URL: String
+        get() = System.getProperty("ebooks.baseUrl", "http://localhost:8080/")
+
+    private var retrofit: Retrofit? = null
+
+    fun getRetrofitInstance(): Retrofit? {
+        val current = retrofit
+        if (current != null && current.baseUrl().toString() == BASE_URL) return current
+        return Retrofit.Builder()
+            .baseUrl(BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
+            .also { retrofit = it }
+    }
+}

@@ -1,0 +1,15 @@
+package v4;
+
+import admodels.NativeAdModel;
+import aderrors.AdLoadFailure;
+
+/**
+ * A screen's native ad area, as NativeAdsManager fills or hides it.
+ */
+public interface AdStateListener {
+    void hideAds();
+
+    void showNativeAd(NativeAdModel ad);
+
+    void showAdError(AdLoadFailure error);
+}

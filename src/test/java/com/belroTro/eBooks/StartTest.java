@@ -1,0 +1,51 @@
+package com.belroTro.eBooks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.ads.AdsManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 1: the splash applies the remote-config defaults, waits, then opens the next screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    static Intent nextAfterSplash(SplashScreenActivity splash) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(splash).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("the splash opened nothing");
+    }
+
+    @Test
+    public void newUserGoesToPrivacyWithFlagsFromDefaults() throws Exception {
+        AdsManager.splashEnabled = false;
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertEquals(PrivacyActivity.class.getName(), nextAfterSplash(splash).getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertTrue(AdsManager.splashEnabled);
+        assertTrue(AdsManager.rewardedShown);
+    }
+
+    @Test
+    public void returningUserGoesToMainMenu() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFileSplash", Context.MODE_PRIVATE)
+                .edit().putString("splash", "nextActivity").commit();
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), nextAfterSplash(splash).getComponent().getClassName());
+        assertFalse(splash.splashState.isEmpty());
+    }
+}
