@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import app.ads.AdsManager;
 
+import com.google.android.gms.ads.MobileAds;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +40,18 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertTrue(AdsManager.splashEnabled);
         assertTrue(AdsManager.rewardedShown);
+        assertTrue(MobileAds.requests.contains(splash.getString(R.string.id_ad_native_privacy)));
     }
 
     @Test
     public void returningUserGoesToMainMenu() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPrefsFileSplash", Context.MODE_PRIVATE)
                 .edit().putString("splash", "nextActivity").commit();
+        MobileAds.requests.clear();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), nextAfterSplash(splash).getComponent().getClassName());
-        assertFalse(splash.splashState.isEmpty());
+        // the flags are set, but a returning user's privacy ad is not preloaded
+        assertTrue(AdsManager.nativeEnabled);
+        assertFalse(MobileAds.requests.contains(splash.getString(R.string.id_ad_native_privacy)));
     }
 }
