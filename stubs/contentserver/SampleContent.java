@@ -66,8 +66,8 @@ public final class SampleContent {
     static String volume(int volume) {
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body>");
         for (int n = 1; n <= HADITHS_PER_VOLUME; n++) {
-            html.append("<div class=\"hadith_reference_sticky\"><div>Book ").append(volume).append(", Hadith ").append(n)
-                    .append("</div></div><div class=\"arabic_hadith_full\">حديث ").append(n)
+            html.append("<section class=\"hadith_reference_sticky\"><div>Book ").append(volume).append(", Hadith ").append(n)
+                    .append("</div></section><div class=\"arabic_hadith_full\">حديث ").append(n)
                     .append("</div><div class=\"englishcontainer\">Hadith ").append(n).append(" of volume ").append(volume)
                     .append(".</div>");
         }

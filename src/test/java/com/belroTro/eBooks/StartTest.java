@@ -3,11 +3,9 @@ package com.belroTro.eBooks;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import app.ads.AdsManager;
 
@@ -22,21 +20,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Job 1: the splash applies the remote-config defaults, waits, then opens the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
-    static Intent nextAfterSplash(SplashScreenActivity splash) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadowOf(splash).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("the splash opened nothing");
-    }
-
     @Test
     public void newUserGoesToPrivacyWithFlagsFromDefaults() throws Exception {
         AdsManager.splashEnabled = false;
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        assertEquals(PrivacyActivity.class.getName(), nextAfterSplash(splash).getComponent().getClassName());
+        assertEquals(PrivacyActivity.class.getName(), Content.nextStarted(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertTrue(AdsManager.splashEnabled);
         assertTrue(AdsManager.rewardedShown);
@@ -49,7 +37,7 @@ public class StartTest {
                 .edit().putString("splash", "nextActivity").commit();
         MobileAds.requests.clear();
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), nextAfterSplash(splash).getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Content.nextStarted(splash).getComponent().getClassName());
         // the flags are set, but a returning user's privacy ad is not preloaded
         assertTrue(AdsManager.nativeEnabled);
         assertFalse(MobileAds.requests.contains(splash.getString(R.string.id_ad_native_privacy)));
