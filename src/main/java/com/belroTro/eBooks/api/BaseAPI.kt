@@ -1,5 +1,7 @@
 package com.belroTro.eBooks.api
 
+import android.os.Handler
+import android.os.Looper
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -19,6 +21,8 @@ object BaseAPI {
         return Retrofit.Builder()
             .baseUrl(BASE_URL)
             .addConverterFactory(GsonConverterFactory.create())
+            // the responses are handled on the main thread, as Retrofit does on Android
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
             .also { retrofit = it }
     }
