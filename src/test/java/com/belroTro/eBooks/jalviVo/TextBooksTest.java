@@ -74,6 +74,8 @@ public class TextBooksTest {
         assertEquals(40, para.lastPage.intValue());
         assertEquals(20, para.binding.pdfView.getPages().length);
         assertEquals(View.GONE, para.binding.progressBar.getVisibility());
+        para.binding.back.performClick();
+        assertTrue(para.isFinishing());
     }
 
     @Test
