@@ -12,6 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import circleprogress.animation.AnimationHandler;
 import circleprogress.animation.AnimationState;
+import circleprogress.animation.CapStyle;
 
 public class CircleProgressView extends View {
     /** Animation state. */
@@ -26,6 +27,8 @@ public class CircleProgressView extends View {
     public int Q = 10;
     /** End spinning has passed its first full turn. */
     public boolean R;
+    /** The ends of the bar. */
+    public CapStyle barCap = CapStyle.ROUND;
 
     private final AnimationHandler handler = new AnimationHandler(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -50,6 +53,7 @@ public class CircleProgressView extends View {
         bounds.set(stroke, stroke, getWidth() - stroke, getHeight() - stroke);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(stroke);
+        paint.setStrokeCap(barCap.paintCap);
         paint.setColor(Color.LTGRAY);
         canvas.drawArc(bounds, 0, 360, false, paint);
         paint.setColor(Color.rgb(0x1B, 0x5E, 0x20));

@@ -49,6 +49,7 @@ public class AdPlacementsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FrameLayout container = main.findViewById(R.id.bannerContainer);
         assertEquals(1, container.getChildCount());
+        assertTrue(AdRegistry.adListener instanceof BannerAdListener);
         assertTrue(MobileAds.requests.contains(main.getString(R.string.id_ad_banner_main)));
         idle();
         assertEquals(View.GONE, container.getVisibility());

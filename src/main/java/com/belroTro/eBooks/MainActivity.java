@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 import adcallbacks.DownloadListener;
+import app.ads.AdRegistry;
 import app.ads.AdsManager;
 import app.ads.BannerAdListener;
 import app.ads.FullScreenAds;
@@ -49,7 +50,8 @@ public final class MainActivity extends AppCompatActivity implements DownloadLis
             AdView adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.id_ad_banner_main));
             adView.setAdSize(AdSize.BANNER);
-            adView.setAdListener(new BannerAdListener(bannerContainer));
+            AdRegistry.adListener = new BannerAdListener(bannerContainer);
+            adView.setAdListener(AdRegistry.adListener);
             bannerContainer.addView(adView);
             adView.loadAd(new AdRequest.Builder().build());
         } else {

@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 import app.solmelor.AudioCompletionListener;
 
 import com.belroTro.eBooks.Content;
+import com.belroTro.eBooks.R;
 
 import data.TrackTitles;
 
@@ -73,6 +74,7 @@ public class AudioBooksTest {
         player.mediaPlayer.pause();
         new AudioCompletionListener(player).onCompletion(player.mediaPlayer);
         assertFalse(player.repeatEnabled);
+        assertEquals(R.drawable.play, shadowOf(player.binding.playPauseIcon.getDrawable()).getCreatedFromResId());
 
         player.binding.closeButton.performClick();
         assertTrue(player.isFinishing());

@@ -14,6 +14,7 @@ import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import org.robolectric.shadows.ShadowDialog;
 /** The hadith list's rules: per-collection reference clean-ups, the charset, a missing volume. */
 @RunWith(RobolectricTestRunner.class)
 public class HadithListTest {
+    @After
+    public void noPendingDownload() {
+        HadeesNameAndNoList.cachedPosition = null;
+    }
+
     static HadeesNameAndNoList open(int folderPos, byte[] volume) throws Exception {
         File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), ".IslamicBookData/book");
         folder.mkdirs();
