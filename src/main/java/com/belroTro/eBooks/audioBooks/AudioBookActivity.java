@@ -19,6 +19,8 @@ import com.belroTro.eBooks.mediaBooks.NoOpCallback;
 import java.io.File;
 import java.util.List;
 
+import retrofit2.Retrofit;
+
 import adcallbacks.DownloadListener;
 import app.ads.AdsManager;
 import app.ads.FullScreenAds;
@@ -67,7 +69,8 @@ public final class AudioBookActivity extends AppCompatActivity implements ItemCl
         adapter = new IconListAdapter(this, bookNames, bookIcons, this);
         binding.recyclerView.setAdapter(adapter);
         binding.backButton.setOnClickListener(new DialogClickListener(this, 1));
-        apiService = BaseAPI.INSTANCE.getRetrofitInstance().create(MyAPIService.class);
+        Retrofit retrofit = BaseAPI.INSTANCE.getRetrofitInstance();
+        apiService = retrofit == null ? null : retrofit.create(MyAPIService.class);
     }
 
     @Override
@@ -94,8 +97,10 @@ public final class AudioBookActivity extends AppCompatActivity implements ItemCl
                     new NativeAdCallback(this, dialogBinding));
         }
         downloadDialog.show();
-        apiService.getCategoriesModel(BaseAPI.INSTANCE.getBASE_URL() + "audio_books/" + folderName + "/")
-                .enqueue(new AudioBookDownloadCallback(this));
+        if (apiService != null) {
+            apiService.getCategoriesModel(BaseAPI.INSTANCE.getBASE_URL() + "audio_books/" + folderName + "/")
+                    .enqueue(new AudioBookDownloadCallback(this));
+        }
     }
 
     /** Downloads the track at currentIndex; once all are done, opens the track index. */

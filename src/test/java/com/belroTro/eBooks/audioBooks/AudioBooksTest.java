@@ -83,7 +83,8 @@ public class AudioBooksTest {
     }
 
     @Test
-    public void playerRules() {
+    public void playerRules() throws Exception {
+        Content.start();
         assertEquals("1:2:05", AudioPlayerActivity.formatTime(3725000));
         assertEquals("0:09", AudioPlayerActivity.formatTime(9000));
         AudioPlayerActivity missing = Robolectric.buildActivity(AudioPlayerActivity.class,

@@ -51,7 +51,8 @@ public class ImageBooksTest {
     }
 
     @Test
-    public void tooFewPagesDownloadAgainAndCancelRemovesThem() {
+    public void tooFewPagesDownloadAgainAndCancelRemovesThem() throws Exception {
+        Content.start();
         ImagesBookActivity books = Robolectric.buildActivity(ImagesBookActivity.class).setup().get();
         File folder = new File(books.getExternalFilesDir(null), ".IslamicBookData/HAJJ_and_UMRAH");
         folder.mkdirs();
