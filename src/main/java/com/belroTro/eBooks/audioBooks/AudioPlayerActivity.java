@@ -119,6 +119,8 @@ public final class AudioPlayerActivity extends AppCompatActivity {
                 if (play != null) {
                     play.setImageResource(R.drawable.pause);
                 }
+                // A replay or repeat restarts the one refresh loop instead of adding another.
+                handler.removeCallbacks(progressRunnable);
                 handler.postDelayed(progressRunnable, 100);
 
             } else {
@@ -279,6 +281,16 @@ public final class AudioPlayerActivity extends AppCompatActivity {
                 mediaPlayer.pause();
             }
     }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // The refresh loop and the player end with the screen, however it is left.
+        handler.removeCallbacks(progressRunnable);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
     // rethrows a checked exception without declaring it

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -48,7 +49,8 @@ public class AudioBooksTest {
         assertEquals(2, play.getIntExtra("IndexPos", 0));
 
         register(books.bookDirPath + "/002.mp3", 60000);
-        AudioPlayerActivity player = Robolectric.buildActivity(AudioPlayerActivity.class, play).setup().get();
+        ActivityController<AudioPlayerActivity> playing = Robolectric.buildActivity(AudioPlayerActivity.class, play).setup();
+        AudioPlayerActivity player = playing.get();
         assertEquals(TrackTitles.otherFolderTitles[1], player.binding.textTitle.getText().toString());
         assertEquals("002", player.trackNumber);
         assertTrue(player.mediaPlayer.isPlaying());
@@ -78,6 +80,10 @@ public class AudioBooksTest {
 
         player.binding.closeButton.performClick();
         assertTrue(player.isFinishing());
+        MediaPlayer closed = player.mediaPlayer;
+        playing.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(closed).getState());
+        assertFalse(player.handler.hasCallbacks(player.progressRunnable));
         tracks.binding.backButton.performClick();
         assertTrue(tracks.isFinishing());
     }
