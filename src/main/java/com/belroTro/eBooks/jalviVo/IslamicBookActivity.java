@@ -299,6 +299,8 @@ public final class IslamicBookActivity extends AppCompatActivity implements Item
             }
         } catch (Exception e) {
             e.printStackTrace();
+            // Ends the extraction, which reports the failure.
+            throw new RuntimeException(e);
         }
     }
 }

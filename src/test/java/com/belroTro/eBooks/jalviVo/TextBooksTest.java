@@ -7,17 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import app.jalvivo.ui.ExtractArchiveTask;
+
 import com.belroTro.eBooks.Content;
+import com.belroTro.eBooks.R;
 
 import java.io.File;
+import java.nio.file.Files;
+
+import kotlin.Unit;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 6-10: a text book downloaded and unpacked, its volumes, a volume's hadiths and one's detail; a Quran para. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,5 +94,19 @@ public class TextBooksTest {
         books.dialogBinding.cancelButton.performClick();
         assertFalse(new File(books.bookPath).exists());
         assertFalse(books.progressDialog.isShowing());
+    }
+
+    @Test
+    public void corruptArchiveClosesTheDialogAndAsksToTryAgain() throws Exception {
+        IslamicBookActivity books = Robolectric.buildActivity(IslamicBookActivity.class).setup().get();
+        IslamicBookActivity.bookFolder = "broken";
+        File dir = new File(books.getExternalFilesDir(null), "download");
+        dir.mkdirs();
+        Files.write(new File(dir, "broken.tar.bz2").toPath(), "not an archive".getBytes());
+        books.progressDialog.show();
+        new ExtractArchiveTask(books, dir.getPath(), null).invokeSuspend(Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(books.progressDialog.isShowing());
+        assertEquals(books.getString(R.string.TryAgain), ShadowToast.getTextOfLatestToast());
     }
 }
