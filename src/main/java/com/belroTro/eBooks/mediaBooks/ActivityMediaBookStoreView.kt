@@ -145,8 +145,9 @@ class ActivityMediaBookStoreView:
             Log.d("TAG", "readFile: ")
         } else {
             // When the external-storage book path is not a directory, the same folder is listed
-            // under internal storage instead.
+            // under internal storage instead, and the book is read from there.
             file = File(filesDir.toString() + "/.IslamicBookData/" + folderName + "/")
+            bookDirPath = file.path
         }
 
         var fileName: String? = null
@@ -163,7 +164,7 @@ class ActivityMediaBookStoreView:
 
             // If no .txt file was found, the name is "null", the open fails with an IOException,
             // and all lists stay empty.
-            val fileObj = File("$path/$fileName")
+            val fileObj = File("$file/$fileName")
             try {
                 val fr = FileReader(fileObj)
                 val br = BufferedReader(fr)
@@ -192,6 +193,7 @@ class ActivityMediaBookStoreView:
                     }
                     count++
                 }
+                br.close()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -473,8 +475,17 @@ class ActivityMediaBookStoreView:
                 // The icon is switched to play so it matches the paused audio.
                 binding?.pauseButton?.setBackgroundResource(R.drawable.play)
                 mediaPlayer!!.pause()
+                // As for the pause button, so the first tap on return resumes.
+                isPaused = true
+                isPlaying = false
             }
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The player is released however the screen is left.
+        mediaPlayer?.release()
     }
 
     @Deprecated("Deprecated in Java")

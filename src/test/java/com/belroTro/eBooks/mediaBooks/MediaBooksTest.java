@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import c5.CompletionListener;
 import c5.ProgressTask;
@@ -14,6 +15,7 @@ import com.belroTro.eBooks.Content;
 import com.belroTro.eBooks.R;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -21,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -41,7 +45,8 @@ public class MediaBooksTest {
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(books.bookDirectory + "/recitation.mp3"),
                 new ShadowMediaPlayer.MediaInfo(18000, 0));
-        ActivityMediaBookStoreView player = Robolectric.buildActivity(ActivityMediaBookStoreView.class, open).setup().get();
+        ActivityController<ActivityMediaBookStoreView> playing = Robolectric.buildActivity(ActivityMediaBookStoreView.class, open).setup();
+        ActivityMediaBookStoreView player = playing.get();
         // "00:00:02.00000" is 2000 ms: one line every two seconds
         assertEquals(Arrays.asList(0, 2000, 4000, 6000, 8000, 10000, 12000, 14000, 16000), player.timeList);
         assertEquals(9, player.binding.pager.getAdapter().getCount());
@@ -57,9 +62,16 @@ public class MediaBooksTest {
         assertTrue(player.mediaPlayer.getCurrentPosition() < 2000);
         player.binding.pauseButton.performClick();
         assertTrue(player.mediaPlayer.isPlaying());
+        // the screen goes to the background and back: the first tap resumes
+        playing.pause().resume();
+        player.binding.pauseButton.performClick();
+        assertTrue(player.mediaPlayer.isPlaying());
         player.binding.pauseButton.performClick();
         player.binding.back.performClick();
         assertTrue(player.isFinishing());
+        MediaPlayer closed = player.mediaPlayer;
+        playing.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(closed).getState());
     }
 
     @Test
@@ -91,5 +103,13 @@ public class MediaBooksTest {
         new CompletionListener(player).onCompletion(player.mediaPlayer);
         assertFalse(player.isPlaying);
         assertEquals(1, player.pageIndex);
+
+        // a book kept only in internal storage: its timing file is read from there
+        File internal = new File(RuntimeEnvironment.getApplication().getFilesDir(), ".IslamicBookData/internal");
+        internal.mkdirs();
+        Files.write(new File(internal, "timing.txt").toPath(), "time,page,verse\n00:00:03.00000,page_01.jpg,Verse 1\n".getBytes());
+        player = Robolectric.buildActivity(ActivityMediaBookStoreView.class,
+                new Intent().putExtra("folderName", "internal")).setup().get();
+        assertEquals(Arrays.asList(3000), player.timeList);
     }
 }
