@@ -132,8 +132,10 @@ public final class ExtractArchiveTask extends SuspendLambda implements Function2
                 BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExtractionFinishedTask(this.activity, null));
             } catch (Exception e) {
                 e.printStackTrace();
-                // A corrupt archive or a failed write: as for a failed download, the dialog
-                // closes and the user is asked to try again.
+                // A corrupt archive or a failed write: the partial book is removed, as on cancel, so
+                // that a new try downloads it again; as for a failed download, the dialog closes and
+                // the user is asked to try again.
+                this.activity.deleteRecursively(new File(str2));
                 this.activity.runOnUiThread(() -> new DownloadCompleteHandler(this.activity, this.archiveName).dismissDialog());
             }
             // This log runs whether or not extraction succeeded.

@@ -100,7 +100,7 @@ public class TextBooksTest {
     public void corruptArchiveClosesTheDialogAndAsksToTryAgain() throws Exception {
         IslamicBookActivity books = Robolectric.buildActivity(IslamicBookActivity.class).setup().get();
         IslamicBookActivity.bookFolder = "broken";
-        File dir = new File(books.getExternalFilesDir(null), "download");
+        File dir = new File(books.getExternalFilesDir(null), ".IslamicBookData/broken");
         dir.mkdirs();
         Files.write(new File(dir, "broken.tar.bz2").toPath(), "not an archive".getBytes());
         books.progressDialog.show();
@@ -108,5 +108,6 @@ public class TextBooksTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(books.progressDialog.isShowing());
         assertEquals(books.getString(R.string.TryAgain), ShadowToast.getTextOfLatestToast());
+        assertFalse(dir.exists());
     }
 }
