@@ -5,7 +5,12 @@ package app.downloader;
 
 import android.os.Handler;
 import android.os.Looper;
+import download.CancelListener;
 import download.DownloadListener;
+import download.PauseListener;
+import download.Progress;
+import download.ProgressListener;
+import download.StartListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -27,10 +32,10 @@ public final class RequestBuilder {
     private static final Handler main = new Handler(Looper.getMainLooper());
 
     public final DownloadRequest request;
-    public i4.e_2 startListener;
-    public i4.c_2 stopListener;
-    public i4.a_2 cancelListener;
-    public i4.d_2 progressListener;
+    public StartListener startListener;
+    public PauseListener stopListener;
+    public CancelListener cancelListener;
+    public ProgressListener progressListener;
     private volatile boolean cancelled;
 
     public RequestBuilder(DownloadRequest request) {
@@ -48,7 +53,7 @@ public final class RequestBuilder {
             File file = new File(request.dir, request.fileName);
             try {
                 if (cancelled) throw new InterruptedException();
-                main.post(() -> { if (startListener != null) startListener.d(); });
+                main.post(() -> { if (startListener != null) startListener.onStart(); });
                 HttpURLConnection connection = (HttpURLConnection) new URL(request.url).openConnection();
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     throw new java.io.IOException("HTTP " + connection.getResponseCode() + " for " + request.url);
@@ -61,8 +66,8 @@ public final class RequestBuilder {
                         if (cancelled) throw new InterruptedException();
                         out.write(buffer, 0, n);
                         done += n;
-                        i4.f progress = new i4.f(done, total);
-                        main.post(() -> { if (progressListener != null) progressListener.e(progress); });
+                        Progress progress = new Progress(done, total);
+                        main.post(() -> { if (progressListener != null) progressListener.onProgress(progress); });
                     }
                 }
                 main.post(listener::refreshBookList);

@@ -1,15 +1,19 @@
 package downloadlisteners;
 
+import download.Progress;
+import download.ProgressListener;
+import download.StartListener;
+
 /**
  * The start and progress listener of a download whose screen shows its own progress per file:
  * nothing to do on either.
  */
-public final class DownloadStartListener implements i4.e_2, i4.d_2 {
+public final class DownloadStartListener implements StartListener, ProgressListener {
     @Override
-    public void d() {
+    public void onStart() {
     }
 
     @Override
-    public void e(i4.f progress) {
+    public void onProgress(Progress progress) {
     }
 }

@@ -5,11 +5,8 @@ import android.util.Log;
 import admodels.NativeAdModel;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
 
-import v4.AdStateListener;
-
-import v9.r0_2;
+import listener.AdStateListener;
 
 // holds either the native ad listener or a latch, depending on which callback is used
 public final class NativeAdCallback
@@ -48,7 +45,6 @@ public final class NativeAdCallback
     @Override
     public final Object then(com.google.android.gms.tasks.Task<Object> i) {
         CountDownLatch c = (CountDownLatch) wrapped;
-        ExecutorService executor = r0_2.a;
         // Releases one waiting thread per call.
         c.countDown();
         return null;

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 
-import v4.AdStateListener;
+import listener.AdStateListener;
 
 /**
  * Loads the native ad of a screen; the last one loaded is kept for the next screen that wants it.

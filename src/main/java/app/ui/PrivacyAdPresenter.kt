@@ -11,7 +11,7 @@ import com.belroTro.eBooks.PrivacyActivity
 import com.belroTro.eBooks.R
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.material.button.MaterialButton
-import v4.AdStateListener
+import listener.AdStateListener
 
 class PrivacyAdPresenter(@JvmField val activity: PrivacyActivity) : AdStateListener {
     override fun hideAds() {

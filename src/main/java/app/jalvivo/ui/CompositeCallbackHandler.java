@@ -9,24 +9,27 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
-import com.belroTro.eBooks.mediaBooks.MediaBookActivity;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
+
+import download.CancelListener;
+import download.PauseListener;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import sa.m_2;
+import model.BuildIdMapping;
 
-import x5.t_2;
+import report.ReportJson;
 
-public final class CompositeCallbackHandler implements i4.a_2, t_2.a_2, y9.a_2.a_3, i4.c_2, SuccessContinuation<Object, Object>, ComponentRegistrarProcessor, Continuation<Object, Object> {
+import storage.EventDatabase;
+
+public final class CompositeCallbackHandler implements CancelListener, EventDatabase.Mapper, ReportJson.ObjectReader, PauseListener, SuccessContinuation<Object, Object>, ComponentRegistrarProcessor, Continuation<Object, Object> {
 
     @Override
-    public final Object b(JsonReader jsonReader) throws IOException {
-        ha.d_2 reportEncoder = y9.a_2.a;
-        x9.d_2.a_2 builder = new x9.d_2.a_2();
+    public final Object read(JsonReader jsonReader) throws IOException {
+        BuildIdMapping.Builder builder = new BuildIdMapping.Builder();
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
@@ -36,21 +39,21 @@ public final class CompositeCallbackHandler implements i4.a_2, t_2.a_2, y9.a_2.a
                     if (nextString == null) {
                         throw new NullPointerException("Null buildId");
                     }
-                    builder.c = nextString;
+                    builder.buildId = nextString;
                     break;
                 case "libraryName":
                     String nextString2 = jsonReader.nextString();
                     if (nextString2 == null) {
                         throw new NullPointerException("Null libraryName");
                     }
-                    builder.b = nextString2;
+                    builder.libraryName = nextString2;
                     break;
                 case "arch":
                     String nextString3 = jsonReader.nextString();
                     if (nextString3 == null) {
                         throw new NullPointerException("Null arch");
                     }
-                    builder.a = nextString3;
+                    builder.arch = nextString3;
                     break;
                 default:
                     jsonReader.skipValue();
@@ -58,7 +61,7 @@ public final class CompositeCallbackHandler implements i4.a_2, t_2.a_2, y9.a_2.a
             }
         }
         jsonReader.endObject();
-        return builder.a();
+        return builder.build();
     }
 
     @Override
@@ -69,7 +72,6 @@ public final class CompositeCallbackHandler implements i4.a_2, t_2.a_2, y9.a_2.a
     @Override
     public final Object apply(Object obj) {
         Cursor cursor = (Cursor) obj;
-        n5.b_2 encoding = t_2.y;
         ArrayList arrayList = new ArrayList();
         int i = 0;
         while (cursor.moveToNext()) {
@@ -90,13 +92,11 @@ public final class CompositeCallbackHandler implements i4.a_2, t_2.a_2, y9.a_2.a
 
     @Override
     public final Task<Object> then(Object obj) {
-        com.google.firebase.remoteconfig.internal.a_2.a_3 response = (com.google.firebase.remoteconfig.internal.a_2.a_3) obj;
         return Tasks.forResult(null);
     }
 
     @Override
     public final Object then(Task<Object> task) {
-        Object instance = m_2.c;
         return 403;
     }
 
@@ -107,6 +107,5 @@ public final class CompositeCallbackHandler implements i4.a_2, t_2.a_2, y9.a_2.a
 
     @Override
     public final void onPause() {
-        int i = MediaBookActivity.fileIndex;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import databinding.DownloadDialogBinding;
 
-import v4.AdStateListener;
+import listener.AdStateListener;
 
 /**
  * The native ad of a book list's download dialog: shown in the dialog's ad container, which is

@@ -7,6 +7,8 @@ import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
 
 import databinding.DownloadDialogBinding;
 
+import download.StartListener;
+
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
@@ -16,9 +18,9 @@ import org.jsoup.select.NodeVisitor;
 
 /**
  * One object serves three callback interfaces, and target's type depends on which one is used:
- * StringBuilder for head, IslamicBookActivity for d.
+ * StringBuilder for head, IslamicBookActivity for onStart.
  */
-public final class PleaseWaitMessageHandler implements i4.e_2, NodeVisitor, ComponentFactory<Object> {
+public final class PleaseWaitMessageHandler implements StartListener, NodeVisitor, ComponentFactory<Object> {
     public final Object target;
 
     public PleaseWaitMessageHandler(Object obj) {
@@ -33,7 +35,7 @@ public final class PleaseWaitMessageHandler implements i4.e_2, NodeVisitor, Comp
     }
 
     @Override
-    public void d() {
+    public void onStart() {
         // Shows the "please wait" text only when both the dialog binding and its status view
         // exist; otherwise does nothing.
         TextView textView;

@@ -9,21 +9,26 @@ import com.belroTro.eBooks.jalviVo.IslamicBookActivity;
 
 import databinding.DownloadDialogBinding;
 
+import download.Progress;
+import download.ProgressListener;
+
 import java.io.File;
 import java.io.IOException;
-
-import ac.m_2;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import v9.g0_2;
+import report.ReportLogger;
+import report.SessionReport;
+
+import storage.SynchronizationGuard;
+import storage.Uploader;
 
 /**
  * kind selects the branch taken in then. 2 handles the result of enqueuing a crash report. Any other
  * value reads a messaging response bundle.
  */
-public final class TaskDispatcher implements i4.d_2, y5.b_2.a_2, Continuation<Object, Object> {
+public final class TaskDispatcher implements ProgressListener, SynchronizationGuard.CriticalSection, Continuation<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -43,16 +48,16 @@ public final class TaskDispatcher implements i4.d_2, y5.b_2.a_2, Continuation<Ob
                         Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport", task.getException());
                         return Boolean.FALSE;
                     }
-                    g0_2 report = (g0_2) task.getResult();
-                    m_2 logger = m_2.y;
-                    logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.c());
+                    SessionReport report = (SessionReport) task.getResult();
+                    ReportLogger logger = ReportLogger.DEFAULT;
+                    logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.getSessionId());
                     // The report file is deleted only after a successful enqueue. A failed delete
                     // is only logged and still returns TRUE.
-                    File reportFile = report.b();
+                    File reportFile = report.getReportFile();
                     if (reportFile.delete()) {
                         logger.d("Deleted report file: " + reportFile.getPath());
                     } else {
-                        logger.j("Crashlytics could not delete report file: " + reportFile.getPath(), null);
+                        logger.w("Crashlytics could not delete report file: " + reportFile.getPath(), null);
                     }
                     return Boolean.TRUE;
                 default:
@@ -88,12 +93,12 @@ public final class TaskDispatcher implements i4.d_2, y5.b_2.a_2, Continuation<Ob
     }
 
     @Override
-    public final void e(i4.f progress) {
+    public final void onProgress(Progress progress) {
         IslamicBookActivity islamicBookActivity = (IslamicBookActivity) this.target;
         String str = IslamicBookActivity.bookFolder;
-        // Integer percentage that truncates: 30 of 120 gives 25, and 1 of 3 gives 33. A u of zero
+        // Integer percentage that truncates: 30 of 120 gives 25, and 1 of 3 gives 33. A total of zero
         // throws ArithmeticException.
-        long j = (progress.t * 100) / progress.u;
+        long j = (progress.currentBytes * 100) / progress.totalBytes;
         DownloadDialogBinding binding = islamicBookActivity.dialogBinding;
         if (binding != null) {
             CircleProgressView circleProgressView = binding.progressView;
@@ -105,7 +110,7 @@ public final class TaskDispatcher implements i4.d_2, y5.b_2.a_2, Continuation<Ob
 
     @Override
     public final Object execute() {
-        ((w5.p) this.target).i.d();
+        ((Uploader) this.target).store.cleanUp();
         return null;
     }
 

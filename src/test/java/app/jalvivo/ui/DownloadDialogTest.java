@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import download.Progress;
+
 import at.grabner.circleprogress.CircleProgressView;
 
 import circleprogress.animation.AnimationState;
@@ -36,14 +38,14 @@ public class DownloadDialogTest {
     public void startProgressAndFailureShowInTheDialog() throws Exception {
         IslamicBookActivity books = Robolectric.buildActivity(IslamicBookActivity.class).setup().get();
         books.progressDialog.show();
-        new PleaseWaitMessageHandler(books).d();
+        new PleaseWaitMessageHandler(books).onStart();
         assertEquals(books.getString(R.string.pleaseWait), books.dialogBinding.statusText.getText().toString());
 
         CircleProgressView circle = books.dialogBinding.progressView;
-        new TaskDispatcher(0, books).e(new i4.f(30, 120));   // 30 of 120 bytes: 25 %
+        new TaskDispatcher(0, books).onProgress(new Progress(30, 120)); // 30 of 120 bytes: 25 %
         animate(circle);
         assertEquals(25f, circle.E, 0.01f);
-        new TaskDispatcher(0, books).e(new i4.f(1, 3));      // truncated: 33 %
+        new TaskDispatcher(0, books).onProgress(new Progress(1, 3));    // truncated: 33 %
         animate(circle);
         assertEquals(33f, circle.E, 0.01f);
 

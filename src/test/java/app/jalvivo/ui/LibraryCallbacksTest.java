@@ -32,6 +32,8 @@ import java.io.IOException;
 import java.io.StringReader;
 import java.util.concurrent.CountDownLatch;
 
+import model.BuildIdMapping;
+
 import org.jsoup.Jsoup;
 import org.jsoup.select.NodeTraversor;
 import org.junit.Test;
@@ -39,16 +41,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import report.SessionReport;
+
+import storage.EventDatabase;
+import storage.Uploader;
+
 /** Job 21: the library callbacks that the app's handler classes also carry. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallbacksTest {
     static Object readBuildId(String json) throws IOException {
-        return new CompositeCallbackHandler().b(new JsonReader(new StringReader(json)));
+        return new CompositeCallbackHandler().read(new JsonReader(new StringReader(json)));
     }
 
     @Test
     public void compositeHandlerReadsBuildIdsAndJoinsBlobs() throws Exception {
-        x9.d_2 id = (x9.d_2) readBuildId("{\"buildId\":\"b1\",\"libraryName\":\"libx\",\"arch\":\"arm64\",\"extra\":[1,2]}");
+        BuildIdMapping id = (BuildIdMapping) readBuildId("{\"buildId\":\"b1\",\"libraryName\":\"libx\",\"arch\":\"arm64\",\"extra\":[1,2]}");
         assertEquals("b1", id.buildId);
         assertEquals("libx", id.libraryName);
         assertEquals("arm64", id.arch);
@@ -62,7 +69,7 @@ public class LibraryCallbacksTest {
         cursor.addRow(new Object[]{new byte[]{1, 2}});
         cursor.addRow(new Object[]{new byte[]{3}});
         assertArrayEquals(new byte[]{1, 2, 3}, (byte[]) new CompositeCallbackHandler().apply(cursor));
-        assertNull(new CompositeCallbackHandler().then(new com.google.firebase.remoteconfig.internal.a_2.a_3(1)).getResult());
+        assertNull(new CompositeCallbackHandler().then((Object) "fetched").getResult());
         assertEquals(403, new CompositeCallbackHandler().then(Tasks.forResult(null)));
     }
 
@@ -96,15 +103,15 @@ public class LibraryCallbacksTest {
         assertEquals("SERVICE_NOT_AVAILABLE", messagingError(null));
 
         File report = File.createTempFile("report", ".json");
-        assertEquals(Boolean.TRUE, new TaskDispatcher(2, null).then(Tasks.forResult(new v9.g0_2("s1", report))));
+        assertEquals(Boolean.TRUE, new TaskDispatcher(2, null).then(Tasks.forResult(new SessionReport("s1", report))));
         assertFalse(report.exists());
         Task<Object> failed = Tasks.forException(new IOException("offline"));
         assertEquals(Boolean.FALSE, new TaskDispatcher(2, null).then(failed));
 
-        x5.t_2 store = new x5.t_2();
+        EventDatabase store = new EventDatabase();
         store.events.add(new long[]{0});
         store.events.add(new long[]{System.currentTimeMillis()});
-        new TaskDispatcher(3, new w5.p(store)).execute();
+        new TaskDispatcher(3, new Uploader(store)).execute();
         assertEquals(1, store.events.size());
     }
 
@@ -118,7 +125,7 @@ public class LibraryCallbacksTest {
         NativeAdModel[] shown = {null};
         NativeAdModel ad = new NativeAdModel("h", "b", "c", null, null);
         NativeAdsManager.isLoading = true;
-        new NativeAdCallback(new v4.AdStateListener() {
+        new NativeAdCallback(new listener.AdStateListener() {
             public void hideAds() {}
             public void showNativeAd(NativeAdModel loaded) { shown[0] = loaded; }
             public void showAdError(aderrors.AdLoadFailure error) {}

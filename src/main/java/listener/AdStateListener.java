@@ -1,4 +1,4 @@
-package v4;
+package listener;
 
 import admodels.NativeAdModel;
 import aderrors.AdLoadFailure;

@@ -1,7 +1,7 @@
 // Stand-in for the download library (not served); README names it.
 // Start listener: the download started or resumed.
-package i4;
+package download;
 
-public interface e_2 {
-    void d();
+public interface StartListener {
+    void onStart();
 }

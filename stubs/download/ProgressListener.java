@@ -1,7 +1,7 @@
 // Stand-in for the download library (not served); README names it.
 // Progress listener: bytes so far of the total.
-package i4;
+package download;
 
-public interface d_2 {
-    void e(f progress);
+public interface ProgressListener {
+    void onProgress(Progress progress);
 }

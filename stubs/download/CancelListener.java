@@ -1,7 +1,7 @@
 // Stand-in for the download library (not served); README names it.
 // Cancel listener: the download was cancelled.
-package i4;
+package download;
 
-public interface a_2 {
+public interface CancelListener {
     void onCancel();
 }

@@ -1,7 +1,7 @@
 // Stand-in for the download library (not served); README names it.
 // Pause listener: the download was paused.
-package i4;
+package download;
 
-public interface c_2 {
+public interface PauseListener {
     void onPause();
 }
