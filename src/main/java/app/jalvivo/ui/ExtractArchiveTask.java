@@ -43,13 +43,13 @@ public final class ExtractArchiveTask extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ExtractArchiveTask(this.activity, this.archiveName, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((ExtractArchiveTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((ExtractArchiveTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

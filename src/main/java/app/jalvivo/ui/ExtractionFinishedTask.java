@@ -30,13 +30,13 @@ public final class ExtractionFinishedTask extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ExtractionFinishedTask(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((ExtractionFinishedTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((ExtractionFinishedTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

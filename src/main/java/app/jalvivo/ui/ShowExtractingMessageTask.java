@@ -31,13 +31,13 @@ public final class ShowExtractingMessageTask extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ShowExtractingMessageTask(this.activity, this.entry, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        return ((ShowExtractingMessageTask) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((ShowExtractingMessageTask) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -41,15 +41,15 @@ public final class ImagesViewActivity extends AppCompatActivity {
     // Holds the ID of the lookup that failed. Each view is looked up only if the one before it was
     // found, so the exception names the first missing view.
     int missingViewId = R.id.hadeesTitle;
-    ImageView hadeesTitle = (ImageView) ViewBindings.findChildViewById(view, R.id.hadeesTitle);
+    ImageView hadeesTitle = ViewBindings.findChildViewById(view, R.id.hadeesTitle);
     ConstraintLayout main = null;
     ViewPager viewPager = null;
     if (hadeesTitle != null) {
       missingViewId = R.id.main;
-      main = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.main);
+      main = ViewBindings.findChildViewById(view, R.id.main);
       if (main != null) {
         missingViewId = R.id.viewPager;
-        viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.viewPager);
+        viewPager = ViewBindings.findChildViewById(view, R.id.viewPager);
       }
     }
     if (viewPager == null) {

@@ -38,27 +38,27 @@ public final class HadeesDetailActivity extends AppCompatActivity {
       View rootView = this.getLayoutInflater().inflate(R.layout.activity_hadees_detail, null, false);
       // Each required child view is looked up in turn; the id of the first missing one is reported
       int missingId = R.id.back;
-      ImageButton back = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.back);
+      ImageButton back = ViewBindings.findChildViewById(rootView, R.id.back);
       if (back != null) {
          missingId = R.id.constraintTop;
-         if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.constraintTop) != null) {
+         if (ViewBindings.findChildViewById(rootView, R.id.constraintTop) != null) {
             missingId = R.id.copy;
-            ImageButton copy = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.copy);
+            ImageButton copy = ViewBindings.findChildViewById(rootView, R.id.copy);
             if (copy != null) {
                missingId = R.id.share;
-               ImageButton share = (ImageButton) ViewBindings.findChildViewById(rootView, R.id.share);
+               ImageButton share = ViewBindings.findChildViewById(rootView, R.id.share);
                if (share != null) {
                   missingId = R.id.textArabicDetail;
-                  TextView textArabicDetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.textArabicDetail);
+                  TextView textArabicDetail = ViewBindings.findChildViewById(rootView, R.id.textArabicDetail);
                   if (textArabicDetail != null) {
                      missingId = R.id.textEnglishDetail;
-                     TextView textEnglishDetail = (TextView) ViewBindings.findChildViewById(rootView, R.id.textEnglishDetail);
+                     TextView textEnglishDetail = ViewBindings.findChildViewById(rootView, R.id.textEnglishDetail);
                      if (textEnglishDetail != null) {
                         missingId = R.id.textEnglishTitle;
-                        TextView textEnglishTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textEnglishTitle);
+                        TextView textEnglishTitle = ViewBindings.findChildViewById(rootView, R.id.textEnglishTitle);
                         if (textEnglishTitle != null) {
                            missingId = R.id.textSubBookTitle;
-                           TextView textSubBookTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.textSubBookTitle);
+                           TextView textSubBookTitle = ViewBindings.findChildViewById(rootView, R.id.textSubBookTitle);
                            if (textSubBookTitle != null) {
                               // The inflated root must itself be a ConstraintLayout, because the
                               // binding takes it as its root; any other root type fails this cast.

@@ -10,7 +10,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -112,7 +111,7 @@ public final class IslamicBookActivity extends AppCompatActivity implements Item
         }
 
         ////////  initialization banner name
-        TextView txt = (binding != null) ? (TextView) binding.titleText : null;
+        TextView txt = (binding != null) ? binding.titleText : null;
 
         if (txt != null) txt.setText(getString(R.string.text_books));
 
@@ -129,8 +128,8 @@ public final class IslamicBookActivity extends AppCompatActivity implements Item
         if (rView != null)
             rView.setAdapter(adapter);
 
-        if (binding != null && ((ImageButton) binding.backButton) != null) {
-            ((ImageButton) binding.backButton).setOnClickListener(new BookClickListener(this, 1));
+        if (binding != null && binding.backButton != null) {
+            binding.backButton.setOnClickListener(new BookClickListener(this, 1));
         }
 
         Integer temp = HadeesNameAndNoList.cachedPosition;
@@ -148,7 +147,7 @@ public final class IslamicBookActivity extends AppCompatActivity implements Item
     }
 
     @Override
-    public final void onItemClick(int position, String str) {
+    public final void onItemClick(int position, String text) {
         bookFolder = bookKeys[position];
         displayName = displayNames[position];
         folderPos = position;

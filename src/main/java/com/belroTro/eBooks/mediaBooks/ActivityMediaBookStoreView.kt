@@ -68,25 +68,25 @@ class ActivityMediaBookStoreView:
         super.onCreate(savedInstanceState)
         // Each required view is looked up by id, and a missing one throws with its resource name.
         val content = layoutInflater.inflate(R.layout.activity_media_store, null, false) as ConstraintLayout
-        val seekBarView = ViewBindings.findChildViewById<View>(content, R.id.SeeKBar) as SeekBar?
+        val seekBarView = ViewBindings.findChildViewById<SeekBar>(content, R.id.SeeKBar)
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.SeeKBar))
-        val backView = ViewBindings.findChildViewById<View>(content, R.id.back) as ImageButton?
+        val backView = ViewBindings.findChildViewById<ImageButton>(content, R.id.back)
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.back))
-        val backButtonView = ViewBindings.findChildViewById<View>(content, R.id.backButton) as ImageView?
+        val backButtonView = ViewBindings.findChildViewById<ImageView>(content, R.id.backButton)
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.backButton))
         // constraintTop, playerStatus and textTitle are only checked for presence here and are not
         // kept in the binding.
-        ViewBindings.findChildViewById<View>(content, R.id.constraintTop) as ConstraintLayout?
+        ViewBindings.findChildViewById<ConstraintLayout>(content, R.id.constraintTop)
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.constraintTop))
-        val pagerView = ViewBindings.findChildViewById<View>(content, R.id.pager) as ViewPager?
+        val pagerView = ViewBindings.findChildViewById<ViewPager>(content, R.id.pager)
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.pager))
-        val pauseButtonView = ViewBindings.findChildViewById<View>(content, R.id.pauseButton) as ImageView?
+        val pauseButtonView = ViewBindings.findChildViewById<ImageView>(content, R.id.pauseButton)
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.pauseButton))
-        ViewBindings.findChildViewById<View>(content, R.id.playerStatus) as ConstraintLayout?
+        ViewBindings.findChildViewById<ConstraintLayout>(content, R.id.playerStatus)
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.playerStatus))
-        val replayButtonView = ViewBindings.findChildViewById<View>(content, R.id.replayButton) as ImageView?
+        val replayButtonView = ViewBindings.findChildViewById<ImageView>(content, R.id.replayButton)
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.replayButton))
-        ViewBindings.findChildViewById<View>(content, R.id.textTitle) as TextView?
+        ViewBindings.findChildViewById<TextView>(content, R.id.textTitle)
             ?: throw NullPointerException("Missing required view with ID: " + content.resources.getResourceName(R.id.textTitle))
         binding = ActivityMediaStoreBinding(
             content,
